@@ -1,0 +1,137 @@
+package com.beldevex.smartfarm.account;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.beldevex.smartfarm.AppConfig;
+import com.beldevex.smartfarm.error.ErrorResponse;
+import com.beldevex.smartfarm.http.NetworkingHelper;
+import com.beldevex.smartfarm.model.dataObject.Login;
+import com.beldevex.smartfarm.model.dataObject.TokenRespond;
+import com.beldevex.smartfarm.data.ErrorMessages;
+import com.beldevex.smartfarm.data.NetworkUtils;
+import com.beldevex.smartfarm.data.PreferenceStore;
+import com.sfie451.app.R;
+
+import e.b.d.f_2;
+import e.b.d.o;
+import e.b.d.t;
+
+import java.util.HashMap;
+
+/**
+ * Runs password and social logins. On success it saves the access and refresh tokens in the
+ * preference store.
+ */
+public class LoginService {
+
+    private NetworkingHelper client;
+    private PreferenceStore session;
+    private LoginListener listener;
+    private f_2 gson;
+    private Context context;
+
+    public LoginService(Context context, LoginListener lis) {
+        client = new NetworkingHelper(context);
+        session = new PreferenceStore(context);
+        gson = new f_2();
+        listener = lis;
+        this.context = context;
+    }
+
+    /**
+     * Without a network, onLoginError is called at once with code -102 and no request is sent.
+     */
+    public void login(Login login) {
+        if(NetworkUtils.isNetworkAvailable(context)) {
+            String url = AppConfig.getInstance().getLoginUrl();
+            String jsonBody = gson.a(login);
+
+            HashMap<String, String> headers = new HashMap<>();
+            headers.put("Accept-Language", session.getLocale());
+
+            client.preparePostRawText(url, headers, jsonBody);
+            client.execute(new NetworkingHelper.ResponseCallback() {
+                @Override
+                public void onResponse(String response) {
+                    try {
+                        TokenRespond token = gson.a(response, TokenRespond.class);
+                        // The listener is told before the tokens are saved, so a listener that
+                        // reads the stored tokens right away still sees the old values.
+                        listener.onLoginSuccess(token);
+                        session.setUserToken(token.getAccessToken());
+                        session.setRefreshToken(token.getRefreshToken());
+                    } catch (t e) {
+                        e.printStackTrace();
+                        // Code -101 marks a success body that could not be parsed, unlike server
+                        // errors, which pass the HTTP code.
+                        listener.onLoginError(context.getString(R.string.error_json_ex), -101);
+                    }
+
+                }
+
+                @Override
+                public void onError(String err, int code) {
+                    try {
+                        ErrorResponse error = gson.a(err, ErrorResponse.class);
+                        listener.onLoginError(ErrorMessages.getErrorMessage(code, context, error), code);
+                    } catch (t e) {
+                        e.printStackTrace();
+                        listener.onLoginError(context.getString(R.string.error_json_ex), code);
+                    }
+                }
+            });
+        } else {
+            listener.onLoginError(context.getString(R.string.error_internet_not_found), -102);
+        }
+    }
+
+    /**
+     * Sends grant_type "social" with the provider token. It follows the same token-saving and
+     * error-code rules as login.
+     */
+    public void loginSocial(String token, String provider) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            String url = AppConfig.getInstance().getSocialLoginUrl();
+            o params = new o();
+            params.a("grant_type", "social");
+            params.a("token", token);
+            params.a("provider", provider);
+
+            String jsonBody = gson.a(params);
+
+            HashMap<String, String> headers = new HashMap<>();
+            headers.put("Accept-Language", session.getLocale());
+
+            client.preparePostRawText(url, headers, jsonBody);
+            client.execute(new NetworkingHelper.ResponseCallback() {
+                @Override
+                public void onResponse(String response) {
+                    try {
+                        TokenRespond tokenRespond = gson.a(response, TokenRespond.class);
+                        listener.onLoginSuccess(tokenRespond);
+                        session.setUserToken(tokenRespond.getAccessToken());
+                        session.setRefreshToken(tokenRespond.getRefreshToken());
+                    } catch (t e) {
+                        e.printStackTrace();
+                        listener.onLoginError(context.getString(R.string.error_json_ex), -101);
+                    }
+                }
+
+                @Override
+                public void onError(String err, int code) {
+                    Log.d("LoginSocial", err);
+                    try {
+                        ErrorResponse error = gson.a(err, ErrorResponse.class);
+                        listener.onLoginError(ErrorMessages.getErrorMessage(code, context, error), code);
+                    } catch (t e) {
+                        e.printStackTrace();
+                        listener.onLoginError(context.getString(R.string.error_json_ex), code);
+                    }
+                }
+            });
+        } else {
+            listener.onLoginError(context.getString(R.string.error_internet_not_found), -102);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.beldevex.smartfarm.account;
+
+import android.content.Context;
+
+import com.beldevex.smartfarm.AppConfig;
+import com.beldevex.smartfarm.error.ErrorResponse;
+import com.beldevex.smartfarm.http.NetworkingHelper;
+import com.beldevex.smartfarm.model.dataObject.RequestOTP;
+import com.beldevex.smartfarm.data.ErrorMessages;
+import com.beldevex.smartfarm.data.NetworkUtils;
+import com.sfie451.app.R;
+
+import e.b.d.f_2;
+import e.b.d.t;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Requests and verifies one-time codes. The network check is made only once, when the object is
+ * built.
+ */
+public class OtpService {
+
+    private OtpListener otpListener;
+    private OtpVerifyListener verifyListener;
+    private NetworkingHelper client;
+    private f_2 gson;
+    private Context context;
+
+    public OtpService(OtpListener otpListener, OtpVerifyListener verifyListener, Context context) {
+        this.otpListener = otpListener;
+        this.verifyListener = verifyListener;
+        this.context = context;
+
+        // Without a connection the client and parser are left uninitialised
+        if(!NetworkUtils.isNetworkAvailable(context)) {
+            otpListener.onOtpError(context.getString(R.string.error_internet_not_found), -102);
+            return;
+        }
+
+        client = new NetworkingHelper(context);
+        gson = new f_2();
+    }
+
+    /**
+     * The request body has only the "to" field, sent as raw JSON with no headers.
+     */
+    public void requestOtp(String mobileNo) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("to", mobileNo);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        client.preparePostRawJson(AppConfig.getInstance().getOtpRequestUrl(), params);
+        client.execute(new NetworkingHelper.ResponseCallback() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    RequestOTP r = gson.a(response, RequestOTP.class);
+                    otpListener.onOtpRequested(r);
+                } catch (t e) {
+                    e.printStackTrace();
+                    otpListener.onOtpError(context.getString(R.string.error_json_ex), -101);
+                }
+            }
+
+            @Override
+            public void onError(String err, int code) {
+                try {
+                    ErrorResponse error = gson.a(err, ErrorResponse.class);
+                    otpListener.onOtpError(ErrorMessages.getErrorMessage(code, context, error), code);
+                } catch (t e) {
+                    e.printStackTrace();
+                    otpListener.onOtpError(context.getString(R.string.error_json_ex), code);
+                }
+            }
+        });
+    }
+
+    /**
+     * The verify response body is ignored, and any success response counts as verified.
+     */
+    public void verifyOtp(String mobileNo, String ref, String code) {
+        JSONObject params = new JSONObject();
+
+        try {
+            params.put("phone_number", mobileNo);
+            params.put("ref", ref);
+            params.put("code", code);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+
+        client.preparePostRawJson(AppConfig.getInstance().getOtpVerifyUrl(), params);
+        client.execute(new NetworkingHelper.ResponseCallback() {
+            @Override
+            public void onResponse(String response) {
+                verifyListener.onVerifySuccess();
+            }
+
+            @Override
+            public void onError(String err, int code) {
+                // A null error body is reported as the literal text "null" with the code, not
+                // parsed.
+                if(err != null) {
+                    try {
+                        ErrorResponse error = gson.a(err, ErrorResponse.class);
+                        verifyListener.onVerifyError(ErrorMessages.getErrorMessage(code, context, error), code);
+                    } catch (t e) {
+                        e.printStackTrace();
+                        verifyListener.onVerifyError(context.getString(R.string.error_json_ex), code);
+                    }
+                } else {
+                    verifyListener.onVerifyError("null", code);
+                }
+            }
+        });
+    }
+}

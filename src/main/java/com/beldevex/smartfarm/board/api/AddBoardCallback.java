@@ -1,0 +1,13 @@
+package com.beldevex.smartfarm.board.api;
+
+import com.beldevex.smartfarm.model.dataObject.NewFarmDataResponse;
+
+public interface AddBoardCallback {
+
+    /**
+     * Gets the parsed reply after a board is added.
+     */
+    void onProjectAdded(NewFarmDataResponse farmData);
+
+    void onError4(String msg, int errorCode);
+}

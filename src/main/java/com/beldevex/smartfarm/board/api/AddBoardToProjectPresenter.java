@@ -1,0 +1,85 @@
+package com.beldevex.smartfarm.board.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.beldevex.smartfarm.AppConfig;
+import com.beldevex.smartfarm.data.ErrorMessages;
+import com.beldevex.smartfarm.data.NetworkUtils;
+import com.beldevex.smartfarm.data.PreferenceStore;
+import com.beldevex.smartfarm.http.NetworkingHelper;
+import com.beldevex.smartfarm.model.dataObject.AddBoardProject;
+import com.beldevex.smartfarm.model.dataObject.NewFarmDataResponse;
+import com.beldevex.smartfarm.error.ErrorResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.sfie451.app.R;
+
+import java.util.HashMap;
+
+/**
+ * Posts a board's project assignment and reports the outcome on the AddBoardCallback, always
+ * through onProjectAdded or onError4.
+ */
+public class AddBoardToProjectPresenter {
+
+    private PreferenceStore session;
+    private NetworkingHelper client;
+    private AddBoardCallback callback;
+    private Gson gson;
+    private Context context;
+
+
+    public AddBoardToProjectPresenter(Context context, AddBoardCallback callback) {
+        this.callback = callback;
+        gson = new Gson();
+        session = new PreferenceStore(context);
+        client = new NetworkingHelper(context);
+        this.context = context;
+    }
+
+    public void addBoardToProject(AddBoardProject boardProject, Long boardId) {
+        // Fails at once with code -102 and sends no request when there is no network.
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            callback.onError4(context.getString(R.string.error_internet_not_found), -102);
+            return;
+        }
+        // The board id goes into the URL; a null boardId turns into the text "null".
+        String url = AppConfig.getInstance().getAddBoardToProjectUrl(String.valueOf(boardId));
+        String data = gson.toJson(boardProject);
+        Log.d("addBoardToProject", data);
+        HashMap<String, String> header = new HashMap<>();
+        // Every call sends the stored locale and bearer token as headers.
+        header.put("Accept-Language", session.getLocale());
+        header.put("Authorization", session.getBearerToken());
+        client.preparePostRawText(url, header, data);
+        client.execute(new NetworkingHelper.ResponseCallback() {
+            @Override
+            public void onResponse(String response) {
+                Log.d("addBoardToProject", response);
+                // A body that is not valid JSON is reported as code -101 rather than passed on.
+                try {
+                    NewFarmDataResponse nf = gson.fromJson(response, NewFarmDataResponse.class);
+                    callback.onProjectAdded(nf);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    callback.onError4(context.getString(R.string.error_json_ex), -101);
+                }
+            }
+
+            // Error bodies are parsed as ErrorResponse so the message can come from the server; if
+            // that parse fails, the generic JSON message is sent with the HTTP code kept.
+            @Override
+            public void onError(String error, int errorCode) {
+                Log.d("addBoardToProject", error);
+                try {
+                    ErrorResponse errorResponse = gson.fromJson(error, ErrorResponse.class);
+                    callback.onError4(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    callback.onError4(context.getString(R.string.error_json_ex), errorCode);
+                }
+            }
+        });
+    }
+}

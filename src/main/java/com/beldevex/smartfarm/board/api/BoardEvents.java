@@ -1,0 +1,7 @@
+package com.beldevex.smartfarm.board.api;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface BoardEvents {
+}

@@ -1,0 +1,53 @@
+package com.beldevex.smartfarm.data.repository;
+
+import com.beldevex.smartfarm.network.Either;
+import com.beldevex.smartfarm.data.usecase.ReportUseCase;
+import com.beldevex.smartfarm.error.ApiError;
+import com.beldevex.smartfarm.sensor.dto.BoardReportDetailRequest;
+import com.beldevex.smartfarm.sensor.dto.BoardReportListRequest;
+import com.beldevex.smartfarm.sensor.dto.BoardReportResponse;
+import com.beldevex.smartfarm.sensor.dto.BoardReportSensorDetailResponse;
+import com.beldevex.smartfarm.sensor.dto.CreateSensorWirelessGroupRequest;
+import com.beldevex.smartfarm.sensor.dto.DeleteSensorWirelessGroup;
+
+import i.a0.d.j_2;
+import i.x.c_2;
+
+/**
+ * Implements ReportUseCase by handing each call unchanged to boardReportRemote; it adds no
+ * caching, mapping or error handling of its own.
+ */
+public final class BoardReportRepository implements ReportUseCase {
+    private final BoardReportRemote boardReportRemote;
+
+    public BoardReportRepository(BoardReportRemote boardReportRemote) {
+        // Fails fast at construction when the remote is null, so no later call can hit a null
+        // field.
+        j_2.b(boardReportRemote, "boardReportRemote");
+        this.boardReportRemote = boardReportRemote;
+    }
+
+    /**
+     * Returns whatever the remote returns, including a suspension marker, so the continuation must
+     * be passed through untouched.
+     */
+    @Override
+    public Object getReportByDate(BoardReportListRequest boardReportListRequest, c_2<? super Either<? extends ApiError, BoardReportResponse>> continuation) {
+        return boardReportRemote.getReportByDate(boardReportListRequest, continuation);
+    }
+
+    @Override
+    public Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation) {
+        return boardReportRemote.getReportByFarm(deleteSensorWirelessGroup, continuation);
+    }
+
+    @Override
+    public Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation) {
+        return boardReportRemote.getReportByDevice(createSensorWirelessGroupRequest, continuation);
+    }
+
+    @Override
+    public Object getBoardReport(BoardReportDetailRequest boardReportDetailRequest, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation) {
+        return boardReportRemote.getBoardReport(boardReportDetailRequest, continuation);
+    }
+}

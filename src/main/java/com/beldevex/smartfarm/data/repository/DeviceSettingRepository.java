@@ -1,0 +1,44 @@
+package com.beldevex.smartfarm.data.repository;
+
+import com.beldevex.smartfarm.network.Either;
+import com.beldevex.smartfarm.data.remote.devicesetting.DeviceSettingRemote;
+import com.beldevex.smartfarm.j.i.request.RequestParams;
+import com.beldevex.smartfarm.device.AutoDeviceData;
+import com.beldevex.smartfarm.device.DeviceSettingRequest;
+import com.beldevex.smartfarm.device.DeviceSettingWirelessRequest;
+import com.beldevex.smartfarm.error.ApiError;
+
+import i.a0.d.j_2;
+
+/**
+ * Each getter here forwards to an update call on DeviceSettingRemote and returns its Either
+ * directly, with no retry.
+ */
+public final class DeviceSettingRepository implements RequestParams {
+    private final DeviceSettingRemote deviceSettingRemote;
+
+
+    public DeviceSettingRepository(DeviceSettingRemote deviceSettingRepository) {
+        // The null check reports the argument under the name "remote", which differs from the
+        // parameter name.
+        j_2.b(deviceSettingRepository, "remote");
+        deviceSettingRemote = deviceSettingRepository;
+    }
+
+    /**
+     * The name says get but the remote call is updateDeviceSetting; callers get an ApiError or
+     * AutoDeviceData back.
+     */
+    public Either<ApiError, AutoDeviceData> getDeviceSetting(DeviceSettingRequest deviceSettingRequest) {
+        j_2.b(deviceSettingRequest, "deviceSettingRequestActive");
+        return deviceSettingRemote.updateDeviceSetting(deviceSettingRequest);
+    }
+
+    /**
+     * Wireless counterpart of getDeviceSetting, delegating to updateWirelessSetting.
+     */
+    public Either<ApiError, AutoDeviceData> getDeviceSettingWireless(DeviceSettingWirelessRequest deviceSettingWirelessRequest) {
+        j_2.b(deviceSettingWirelessRequest, "deviceSettingWirelessRequest");
+        return deviceSettingRemote.updateWirelessSetting(deviceSettingWirelessRequest);
+    }
+}

@@ -1,0 +1,49 @@
+package com.beldevex.smartfarm.data.repository;
+
+import com.beldevex.smartfarm.network.Either;
+import com.beldevex.smartfarm.data.remote.notification.NotificationRemote;
+import com.beldevex.smartfarm.j.i.marker.InviteMarker;
+import com.beldevex.smartfarm.error.ApiError;
+import com.beldevex.smartfarm.model.notification.NotificationListResponse;
+import com.beldevex.smartfarm.model.notification.SubscribeRequest;
+import com.beldevex.smartfarm.model.notification.UnsubscribeRequest;
+import com.beldevex.smartfarm.notification.type.NotificationResponse;
+
+import i.a0.d.j_2;
+import i.x.c_2;
+
+/**
+ * Every method passes its continuation straight to NotificationRemote and returns the remote's
+ * result unchanged.
+ */
+public final class NotificationRepository implements InviteMarker{
+    private final NotificationRemote notificationRemote;
+
+    /**
+     * Takes an int id and fetches notifications for it; the list comes back in a
+     * NotificationListResponse.
+     */
+    public Object getNotificationById(int id, c_2<? super Either<? extends ApiError, NotificationListResponse>> continuation) {
+        return notificationRemote.fetchNotifications(id, continuation);
+    }
+
+    /**
+     * Subscribing goes through registerToken on the remote.
+     */
+    public Object updateNotificationSettings(SubscribeRequest subscribeRequest, c_2<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
+        return notificationRemote.registerToken(subscribeRequest, continuation);
+    }
+
+    /**
+     * Unsubscribing goes through deleteToken on the remote.
+     */
+    public Object deleteNotification(UnsubscribeRequest unsubscribeRequest, c_2<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
+        return notificationRemote.deleteToken(unsubscribeRequest, continuation);
+    }
+
+    public NotificationRepository(NotificationRemote notificationRepository) {
+        // Rejects a null remote before the field is set.
+        j_2.b(notificationRepository, "notificationRemote");
+        this.notificationRemote = notificationRepository;
+    }
+}

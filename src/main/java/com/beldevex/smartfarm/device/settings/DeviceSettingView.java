@@ -1,0 +1,14 @@
+package com.beldevex.smartfarm.device.settings;
+
+import com.beldevex.smartfarm.model.dataObject.DeviceProfile;
+
+/**
+ * Callbacks from DeviceSettingPresenter. Each request ends in exactly one of these calls.
+ */
+public interface DeviceSettingView {
+    void onSettingSaved();
+
+    void onProfileLoaded(DeviceProfile profile);
+
+    void onError(String message, int code);
+}

@@ -1,0 +1,23 @@
+package com.beldevex.smartfarm.error;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson fills these fields from the JSON keys "code" and "title". An absent code stays 0 and an
+ * absent title stays null.
+ */
+public class ErrorResponse {
+    @SerializedName("code")
+    private int code;
+
+    @SerializedName("title")
+    private String title;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,523 @@
+package com.beldevex.smartfarm.http;
+
+import com.beldevex.smartfarm.network.TokenAuthenticator;
+import com.beldevex.smartfarm.data.PreferenceStore;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import k.a0;
+import k.d0;
+import k.e0;
+import k.f0;
+import k.t;
+import k.y;
+import k.z;
+
+import org.json.JSONObject;
+
+/**
+ * Callback-based HTTP helper. Call a prepare method, then execute. Request state is cleared after
+ * each execute.
+ */
+public class NetworkingHelper {
+    /**
+     * The client is static, so each constructor replaces the client for every instance.
+     */
+    private static a0 client;
+    private String requestType = "";
+    private String url = "";
+    private JSONObject jsonBody;
+    private int timeout = 0;
+    private HashMap<String, String> headers = new HashMap<>();
+    private HashMap<String, Object> formFields = new HashMap<>();
+    private String rawText = "";
+
+    public NetworkingHelper(Context context) {
+        PreferenceStore store = new PreferenceStore(context);
+
+        // Connect, write and read timeouts are 30 seconds each. TokenAuthenticator is given the
+        // preference store.
+        client = new a0.a()
+                .a(30L, TimeUnit.SECONDS)
+                .c(30L, TimeUnit.SECONDS)
+                .b(30L, TimeUnit.SECONDS)
+                .a(new TokenAuthenticator(store))
+                .a();
+    }
+
+    /**
+     * Timeouts are in seconds. cacheSize goes to the response cache stored under the external
+     * cache directory.
+     */
+    public NetworkingHelper(Context context, Long connectTimeout, Long writeTimeout, Long readTimeout, int cacheSize) {
+        String cacheDir = context.getExternalCacheDir() != null ? context.getExternalCacheDir().getAbsolutePath() : null;
+
+        PreferenceStore store = new PreferenceStore(context);
+
+        client = new a0.a()
+                .a(new k.d_2(new File(context.getExternalCacheDir(), "com.sfie451.app"), cacheSize))
+                .a(connectTimeout.longValue(), TimeUnit.SECONDS)
+                .c(writeTimeout.longValue(), TimeUnit.SECONDS)
+                .b(readTimeout.longValue(), TimeUnit.SECONDS)
+                .a(new TokenAuthenticator(store))
+                .a();
+    }
+
+    /**
+     * This clears only url, type, form fields, headers and raw text. jsonBody and timeout carry
+     * over to the next request.
+     */
+    private void reset() {
+        url = "";
+        requestType = "";
+        formFields = new HashMap<>();
+        headers = new HashMap<>();
+        rawText = "";
+    }
+
+    /**
+     * Each helper returns {status code, body, url}. onPostExecute reads that layout.
+     */
+    private static String[] postJson(String url, JSONObject body, HashMap<String, String> headers) throws IOException {
+        String content = body.toString();
+
+        e0 requestBody = e0.a(y.b("application/json"), content);
+
+        // Content-Type is set first and caller headers are added after it.
+        d0.a builder = new d0.a()
+                .a("Content-Type", "application/json");
+
+        for (String key : headers.keySet()) {
+            builder.a(key, headers.get(key));
+        }
+        d0 request = builder.b(url)
+                .b(requestBody)
+                .a();
+
+
+        // Runs synchronously, so it must stay off the main thread. NetworkTask runs it in the
+        // background.
+        f0 response = client.a(request).k();
+        String[] res = new String[3];
+        res[0] = String.valueOf(response.x());
+        // The body is read fully into a string and the response is closed afterwards.
+        res[1] = response.u().string();
+        res[2] = url;
+        response.u().close();
+        return res;
+    }
+
+    /**
+     * The timeout is used only for this request's settings, not for the client timeouts.
+     */
+    private static String[] get(String url, int timeout) throws IOException {
+
+        d0 request = new d0.a()
+                .b(url)
+                .a(new k.e_2.a().b(timeout, TimeUnit.SECONDS).a())
+                .a();
+        f0 response = client.a(request).k();
+        String[] res = new String[3];
+        res[0] = String.valueOf(response.x());
+        res[1] = response.u().string();
+        res[2] = url;
+        response.u().close();
+        return res;
+    }
+
+
+    private static String[] postForm(String url, HashMap<String, Object> fields) throws IOException {
+        t.a formBuilder = new t.a();
+        for (String key : fields.keySet()) {
+            formBuilder.a(key, String.valueOf(fields.get(key)));
+        }
+        t formBody = formBuilder.a();
+
+        d0 request = new d0.a()
+                .b(url)
+                .b(formBody)
+                .a();
+        f0 response = client.a(request).k();
+        String[] res = new String[3];
+        res[0] = String.valueOf(response.x());
+        res[1] = response.u().string();
+        res[2] = url;
+        response.u().close();
+        return res;
+    }
+
+
+    private static String[] getWithHeaders(String url, HashMap<String, String> headers, int timeout) throws IOException {
+
+        d0.a builder = new d0.a();
+
+        for (String key : headers.keySet()) {
+            builder.a(key, headers.get(key));
+        }
+
+        d0 request = builder.b(url).a(new k.e_2.a().a(timeout, TimeUnit.SECONDS).a()).a();
+        f0 response = client.a(request).k();
+        String[] res = new String[3];
+        res[0] = String.valueOf(response.x());
+        res[1] = response.u().string();
+        res[2] = url;
+        response.u().close();
+        return res;
+    }
+
+    private static String[] postFormWithHeaders(String url, HashMap<String, Object> fields, HashMap<String, String> headers) throws IOException {
+
+        t.a formBuilder = new t.a();
+        for (String key : fields.keySet()) {
+            formBuilder.a(key, String.valueOf(fields.get(key)));
+        }
+
+        d0.a builder = new d0.a();
+        for (String key : headers.keySet()) {
+            builder.a(key, headers.get(key));
+        }
+        t formBody = formBuilder.a();
+
+        d0 request = builder.b(url)
+                .b(formBody)
+                .a();
+        f0 response = client.a(request).k();
+        String[] res = new String[3];
+        res[0] = String.valueOf(response.x());
+        res[1] = response.u().string();
+        res[2] = url;
+        response.u().close();
+        return res;
+    }
+
+    private static String[] postRawJson(String url, JSONObject body) throws IOException {
+        String content = body.toString();
+        y JSON = y.b("application/json");
+        e0 requestBody = e0.a(JSON, content);
+
+        d0 request = new d0.a().a("Content-Type", "application/json").b(url)
+                .b(requestBody)
+                .a();
+
+        f0 response = client.a(request).k();
+        String[] res = new String[3];
+        res[0] = String.valueOf(response.x());
+        res[1] = response.u().string();
+        res[2] = url;
+        response.u().close();
+        return res;
+    }
+
+    private static String[] postRawText(String url, HashMap<String, String> headers, String payload) throws IOException {
+        y JSON = y.b("application/json");
+
+        e0 requestBody = e0.a(JSON, payload);
+
+        d0.a builder = new d0.a().a("Content-Type", "application/json");
+
+        for (String key : headers.keySet()) {
+            builder.a(key, headers.get(key));
+        }
+
+        d0 request = builder.b(url)
+                .b(requestBody)
+                .a();
+
+        f0 response = client.a(request).k();
+        String[] res = new String[3];
+        res[0] = String.valueOf(response.x());
+        res[1] = response.u().string();
+        res[2] = url;
+        response.u().close();
+        return res;
+    }
+
+    private static String[] postMultipart(String url, HashMap<String, Object> fields, HashMap<String, String> headers) throws IOException {
+        y MEDIA_TYPE_JPEG = y.b("image/jpeg");
+
+        z.a multipartBuilder = new z.a();
+
+        // Sets the multipart form type before parts are added.
+        multipartBuilder.a(z.h);
+
+        for (String key : fields.keySet()) {
+            // File values are sent as image/jpeg parts with their file name. Any other value is
+            // sent as its string form.
+            if (fields.get(key) instanceof File) {
+                multipartBuilder.a(key, ((File) fields.get(key)).getName(), e0.a(MEDIA_TYPE_JPEG, ((File) fields.get(key))));
+            } else {
+                multipartBuilder.a(key, String.valueOf(fields.get(key)));
+            }
+
+        }
+
+        d0.a builder = new d0.a();
+
+        for (String key : headers.keySet()) {
+            builder.a(key, headers.get(key));
+        }
+
+        d0 request = builder.b(url)
+                .b(multipartBuilder.a())
+                .a();
+
+        // Failures are caught here. A non-success status also leaves every slot null, and the
+        // callback then reports "Network connection failed".
+        f0 response = null;
+        String[] res = new String[3];
+        try {
+            response = client.a(request).k();
+
+            if (response.B()) {
+                res[0] = String.valueOf(response.x());
+                res[1] = response.u().string();
+                res[2] = url;
+                response.u().close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            Log.d("NetworkingHelper", e.getMessage());
+        }
+
+        return res;
+    }
+
+    private static String[] putRawText(String url, HashMap<String, String> headers, String payload) throws IOException {
+        y JSON = y.b("application/json");
+
+        e0 requestBody = e0.a(JSON, payload);
+
+        d0.a builder = new d0.a().a("Content-Type", "application/json");
+
+        for (String key : headers.keySet()) {
+            builder.a(key, headers.get(key));
+        }
+
+        d0 request = builder.b(url)
+                .c(requestBody)
+                .a();
+
+        f0 response = client.a(request).k();
+        String[] res = new String[3];
+        res[0] = String.valueOf(response.x());
+        res[1] = response.u().string();
+        res[2] = url;
+        response.u().close();
+        return res;
+    }
+
+    /**
+     * No body is attached. The Content-Type header is still sent.
+     */
+    private static String[] deleteRawText(String url, HashMap<String, String> headers) throws IOException {
+        y.b("application/json");
+
+        d0.a builder = new d0.a().a("Content-Type", "application/json");
+
+        for (String key : headers.keySet()) {
+            builder.a(key, headers.get(key));
+        }
+
+        d0 request = builder.b(url)
+                .b()
+                .a();
+
+        f0 response = client.a(request).k();
+        String[] res = new String[3];
+        res[0] = String.valueOf(response.x());
+        res[1] = response.u().string();
+        res[2] = url;
+        response.u().close();
+        return res;
+    }
+
+    public interface ResponseCallback {
+        void onResponse(String result);
+
+        void onError(String errResult, int errorCode);
+    }
+
+    /**
+     * Does nothing but log if the url is empty or the type is GET_BINARY or GET_FILE. State is
+     * reset in every case.
+     */
+    public void execute(ResponseCallback callback) {
+        if (!url.isEmpty() && (!requestType.equals("GET_BINARY") && !requestType.equals("GET_FILE"))) {
+            NetworkTask networkTask = new NetworkTask();
+            networkTask.setCallback(callback);
+            networkTask.setTimeout(timeout);
+            networkTask.setHeaders(headers);
+            networkTask.setJsonBody(jsonBody);
+            networkTask.setFormFields(formFields);
+            networkTask.setRawText(rawText);
+
+            // On API 11 and later, tasks run in parallel on the thread pool instead of the serial
+            // executor.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+                networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, requestType, url);
+            else
+                networkTask.execute(requestType, url);
+        } else {
+            Log.e("NetworkingHelper", "url is empty or wrong callback type");
+        }
+
+        // Headers and form maps are replaced here, not cleared, so the maps already handed to the
+        // task stay unchanged.
+        reset();
+    }
+
+    /**
+     * Only the url, timeout and type are set. Headers left over from the previous request are not
+     * used for GET.
+     */
+    public void prepareGet(String url, int timeout) {
+        this.timeout = timeout;
+        requestType = "GET";
+        this.url = url;
+    }
+
+    public void prepareDeleteRawText(String url, HashMap<String, String> headers) {
+        this.headers = headers;
+        requestType = "DELETE_RAW_TEXT_DATA";
+        this.url = url;
+    }
+
+    public void prepareGetWithHeaders(String url, HashMap<String, String> headers, int timeout) {
+        this.timeout = timeout;
+        this.headers = headers;
+        requestType = "GET_HEADER";
+        this.url = url;
+    }
+
+    public void preparePostRawText(String url, HashMap<String, String> headers, String payload) {
+        this.rawText = payload;
+        this.headers = headers;
+        requestType = "POST_RAW_TEXT_DATA";
+        this.url = url;
+    }
+
+    public void preparePostFile(String url, HashMap<String, Object> fields, HashMap<String, String> headers) {
+        this.formFields = fields;
+        this.headers = headers;
+        requestType = "POST_FILE";
+        this.url = url;
+    }
+
+    public void preparePostRawJson(String url, JSONObject jsonObject) {
+        jsonBody = jsonObject;
+        requestType = "POST_RAW_JSON";
+        this.url = url;
+    }
+
+    public void preparePutRawText(String url, HashMap<String, String> headers, String payload) {
+        this.rawText = payload;
+        this.headers = headers;
+        requestType = "PUT_RAW_TEXT_DATA";
+        this.url = url;
+    }
+
+    private static class NetworkTask extends AsyncTask<String, Integer, String[]> {
+        private ResponseCallback callback;
+        private String requestType;
+        private int timeout = 0;
+        private HashMap<String, String> headers = new HashMap<>();
+        private JSONObject jsonBody;
+        private HashMap<String, Object> formFields = new HashMap<>();
+        private String rawText = "";
+
+        private void setTimeout(int timeout) {
+            this.timeout = timeout;
+        }
+
+        private void setCallback(ResponseCallback callback) {
+            this.callback = callback;
+        }
+
+        private void setRawText(String text) {
+            rawText = text;
+        }
+
+        private void setHeaders(HashMap<String, String> headers) {
+            this.headers = headers;
+        }
+
+        private void setJsonBody(JSONObject jsonBody) {
+            this.jsonBody = jsonBody;
+        }
+
+        private void setFormFields(HashMap<String, Object> formFields) {
+            this.formFields = formFields;
+        }
+
+        @Override
+        protected String[] doInBackground(String... params) {
+            // Returned when an IOException occurs or the type matches no case. "-101" parses as
+            // the error code.
+            String[] noResponse = {"-101", "", "No respond "};
+            // This field stores the URL (params[1]), not the type. onPostExecute compares it with
+            // the URL in responses[2].
+            requestType = String.valueOf(params[1]);
+            try {
+                // params[0] is the type and params[1] is the url, in the order execute passes
+                // them.
+                switch (params[0]) {
+                    case "GET":
+                        return get(String.valueOf(params[1]), timeout);
+                    case "GET_HEADER":
+                        return getWithHeaders(String.valueOf(params[1]), headers, timeout);
+                    case "POST":
+                        return postForm(String.valueOf(params[1]), formFields);
+                    case "POST_WITH_HEADER":
+                        return postFormWithHeaders(String.valueOf(params[1]), formFields, headers);
+                    case "POST_RAW_JSON":
+                        return postRawJson(String.valueOf(params[1]), jsonBody);
+                    case "POST_RAW_JSON_WITH_HEADER":
+                        return postJson(String.valueOf(params[1]), jsonBody, headers);
+                    case "POST_FILE":
+                        return postMultipart(String.valueOf(params[1]), formFields, headers);
+                    case "POST_RAW_TEXT_DATA":
+                        return postRawText(String.valueOf(params[1]), headers, rawText);
+                    case "PUT_RAW_TEXT_DATA":
+                        return putRawText(String.valueOf(params[1]), headers, rawText);
+                    case "DELETE_RAW_TEXT_DATA":
+                        return deleteRawText(String.valueOf(params[1]), headers);
+                }
+
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            return noResponse;
+        }
+
+        @Override
+        protected void onPostExecute(String[] responses) {
+            super.onPostExecute(responses);
+
+            // A null status slot means the request failed or was not successful, and is reported
+            // with code -1.
+            if (responses == null || responses[0] == null)
+                callback.onError("Network connection failed", -1);
+            else {
+                // An HTML body or a URL mismatch is reported as an error, with the URL as the
+                // message.
+                if (requestType.equals(responses[2]) && !responses[1].contains("<html>"))
+                    if (responses[0].startsWith("2"))
+                        callback.onResponse(responses[1]);
+                    else
+                        callback.onError(responses[1], Integer.parseInt(responses[0]));
+                else
+                    callback.onError(responses[2], Integer.parseInt(responses[0]));
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.beldevex.smartfarm.network;
+
+import android.content.Context;
+
+import com.beldevex.smartfarm.data.PreferenceStore;
+import com.beldevex.smartfarm.data.remote.core.CoreApi;
+import com.beldevex.smartfarm.data.remote.auth.AuthApi;
+import com.beldevex.smartfarm.data.remote.auth.TokenApi;
+import com.beldevex.smartfarm.data.remote.device.DeviceApi;
+import com.beldevex.smartfarm.data.remote.notification.NotificationApi;
+import com.beldevex.smartfarm.data.remote.organization.OrganizationApi;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Singleton that builds Retrofit services for the auth and core hosts, each with its own OkHttp
+ * client.
+ */
+public final class ApiServiceFactory {
+	public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+
+	private ApiServiceFactory() {
+	}
+
+	/**
+	 * Dates are read and written as local date-time with no zone, e.g. "2024-01-31T08:15:00".
+	 */
+	private final Gson createGson() {
+		Gson gson = (new GsonBuilder()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
+		return gson;
+	}
+
+	/**
+	 * The base URL must end with "/" for Retrofit to resolve relative endpoint paths.
+	 */
+	private final Retrofit createRetrofit(String baseUrl, OkHttpClient client) {
+		Retrofit retrofit = (new Retrofit.Builder()).baseUrl(baseUrl).a(client).addConverterFactory(GsonConverterFactory.create(this.createGson())).build();
+		return retrofit;
+	}
+
+
+
+	// Adds the language and authorization headers to every request
+	private final Interceptor createHeaderInterceptor(final PreferenceStore allSharePreference) {
+		return new Interceptor() {
+			@Override
+			public final Response intercept(Interceptor.Chain chain) throws IOException {
+				Request newRequest = chain.request().newBuilder()
+						.a("Accept-Language", allSharePreference.getLanguage())
+						.a("Authorization", allSharePreference.getAccessToken())
+						.build();
+				return chain.proceed(newRequest);
+			}
+		};
+	}
+
+	/**
+	 * This client has no token authenticator, so a refresh that fails with 401 is not retried.
+	 */
+	private final OkHttpClient createHeaderClient(PreferenceStore allSharePreference) {
+		OkHttpClient.Builder okHttpClient = (new OkHttpClient.Builder())
+				.a(this.createHeaderInterceptor(allSharePreference))
+				.a(30L, TimeUnit.SECONDS)
+				.c(30L, TimeUnit.SECONDS)
+				.b(30L, TimeUnit.SECONDS);
+		return okHttpClient.build();
+	}
+
+	/**
+	 * The context parameter is not used in building the client.
+	 */
+	private final OkHttpClient createAuthClient(Context context, PreferenceStore allSharePreference) {
+		OkHttpClient.Builder okHttpClient = (new OkHttpClient.Builder())
+				.a(this.createHeaderInterceptor(allSharePreference))
+				.a(new TokenAuthenticator(allSharePreference))
+				.a(30L, TimeUnit.SECONDS)
+				.c(30L, TimeUnit.SECONDS)
+				.b(30L, TimeUnit.SECONDS);
+		return okHttpClient.build();
+	}
+
+	public final AuthApi provideAccountService(Context context, PreferenceStore allSharePreference) {
+		OkHttpClient client = this.createAuthClient(context, allSharePreference);
+		// Each call builds a new OkHttp client and Retrofit instance; nothing is cached between
+		// calls.
+		Retrofit retrofit = this.createRetrofit("https://auth-api.vendor.example/", client);
+		AuthApi service = retrofit.create(AuthApi.class);
+		return service;
+	}
+
+	/**
+	 * Used by TokenAuthenticator to refresh tokens; it must stay on the header-only client to
+	 * avoid recursive refreshes.
+	 */
+	public final TokenApi provideTokenService(PreferenceStore allSharePreference) {
+		OkHttpClient client = this.createHeaderClient(allSharePreference);
+		Retrofit retrofit = this.createRetrofit("https://auth-api.vendor.example/", client);
+		TokenApi service = retrofit.create(TokenApi.class);
+		return service;
+	}
+
+	public final CoreApi provideProjectService(Context context, PreferenceStore allSharePreference) {
+		OkHttpClient client = this.createAuthClient(context, allSharePreference);
+		Retrofit retrofit = this.createRetrofit("https://core-api.vendor.example/api/", client);
+		CoreApi service = retrofit.create(CoreApi.class);
+		return service;
+	}
+
+	public final DeviceApi provideSettingService(Context context, PreferenceStore allSharePreference) {
+		OkHttpClient client = this.createAuthClient(context, allSharePreference);
+		Retrofit retrofit = this.createRetrofit("https://core-api.vendor.example/api/", client);
+		DeviceApi service = retrofit.create(DeviceApi.class);
+		return service;
+	}
+
+	public final OrganizationApi provideOrganizeService(Context context, PreferenceStore allSharePreference) {
+		OkHttpClient client = this.createAuthClient(context, allSharePreference);
+		Retrofit retrofit = this.createRetrofit("https://auth-api.vendor.example/", client);
+		OrganizationApi service = retrofit.create(OrganizationApi.class);
+		return service;
+	}
+
+	public final NotificationApi provideAuthenticationService(Context context, PreferenceStore allSharePreference) {
+		OkHttpClient client = this.createAuthClient(context, allSharePreference);
+		Retrofit retrofit = this.createRetrofit("https://auth-api.vendor.example/", client);
+		NotificationApi service = retrofit.create(NotificationApi.class);
+		return service;
+	}
+}

@@ -1,0 +1,6 @@
+package com.beldevex.smartfarm.notification.type;
+
+/**
+ * Marker type for notification response bodies.
+ */
+public interface NotificationResponse {}

@@ -1,0 +1,3 @@
+package com.beldevex.smartfarm.view.deviceControl.schedule;
+
+public interface Converter<T, M, N> {}
