@@ -1,5 +1,7 @@
 package com.beldevex.smartfarm;
 
+import com.sfie451.app.R;
+
 /**
  * องค์ประกอบทั้งหมดที่เป็นปพารามิเตอร์ {@code id} ใน resources R file
  *

@@ -11,8 +11,8 @@ import com.beldevex.smartfarm.data.NetworkUtils;
 import com.beldevex.smartfarm.data.PreferenceStore;
 import com.sfie451.app.R;
 
-import e.b.d.f_2;
-import e.b.d.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ import java.util.HashMap;
 public class ItemListLoader {
 
     private NetworkingHelper client;
-    private f_2 gson;
+    private Gson gson;
     private ItemListListener listener;
     private PreferenceStore session;
     private Context context;
@@ -36,7 +36,7 @@ public class ItemListLoader {
 
     public ItemListLoader(Context context, ItemListListener listener) {
         client = new NetworkingHelper(context);
-        gson = new f_2();
+        gson = new Gson();
         this.listener = listener;
         session = new PreferenceStore(context);
         this.context = context;
@@ -86,13 +86,13 @@ public class ItemListLoader {
                 @Override
                 public void onResponse(String response) {
                     try {
-                        ItemNameList items = gson.a(response, ItemNameList.class);
+                        ItemNameList items = gson.fromJson(response, ItemNameList.class);
                         // An empty list calls neither listener method, so the caller gets no
                         // reply.
                         if(items.getData().size() > 0) {
                             listener.onItemsLoaded(items.getData(), level);
                         }
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         // A parse failure here passes the parser's own message, not a localized
                         // string.
@@ -103,9 +103,9 @@ public class ItemListLoader {
                 @Override
                 public void onError(String err, int code) {
                     try {
-                        ErrorResponse error = gson.a(err, ErrorResponse.class);
+                        ErrorResponse error = gson.fromJson(err, ErrorResponse.class);
                         listener.onItemsError(ErrorMessages.getErrorMessage(code, context, error), code);
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         listener.onItemsError(context.getString(R.string.error_json_ex), code);
                     }

@@ -13,9 +13,9 @@ import com.beldevex.smartfarm.data.NetworkUtils;
 import com.beldevex.smartfarm.data.PreferenceStore;
 import com.sfie451.app.R;
 
-import e.b.d.f_2;
-import e.b.d.o;
-import e.b.d.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 
@@ -28,13 +28,13 @@ public class LoginService {
     private NetworkingHelper client;
     private PreferenceStore session;
     private LoginListener listener;
-    private f_2 gson;
+    private Gson gson;
     private Context context;
 
     public LoginService(Context context, LoginListener lis) {
         client = new NetworkingHelper(context);
         session = new PreferenceStore(context);
-        gson = new f_2();
+        gson = new Gson();
         listener = lis;
         this.context = context;
     }
@@ -45,7 +45,7 @@ public class LoginService {
     public void login(Login login) {
         if(NetworkUtils.isNetworkAvailable(context)) {
             String url = AppConfig.getInstance().getLoginUrl();
-            String jsonBody = gson.a(login);
+            String jsonBody = gson.toJson(login);
 
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Accept-Language", session.getLocale());
@@ -55,13 +55,13 @@ public class LoginService {
                 @Override
                 public void onResponse(String response) {
                     try {
-                        TokenRespond token = gson.a(response, TokenRespond.class);
+                        TokenRespond token = gson.fromJson(response, TokenRespond.class);
                         // The listener is told before the tokens are saved, so a listener that
                         // reads the stored tokens right away still sees the old values.
                         listener.onLoginSuccess(token);
                         session.setUserToken(token.getAccessToken());
                         session.setRefreshToken(token.getRefreshToken());
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         // Code -101 marks a success body that could not be parsed, unlike server
                         // errors, which pass the HTTP code.
@@ -73,9 +73,9 @@ public class LoginService {
                 @Override
                 public void onError(String err, int code) {
                     try {
-                        ErrorResponse error = gson.a(err, ErrorResponse.class);
+                        ErrorResponse error = gson.fromJson(err, ErrorResponse.class);
                         listener.onLoginError(ErrorMessages.getErrorMessage(code, context, error), code);
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         listener.onLoginError(context.getString(R.string.error_json_ex), code);
                     }
@@ -93,12 +93,12 @@ public class LoginService {
     public void loginSocial(String token, String provider) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             String url = AppConfig.getInstance().getSocialLoginUrl();
-            o params = new o();
-            params.a("grant_type", "social");
-            params.a("token", token);
-            params.a("provider", provider);
+            JsonObject params = new JsonObject();
+            params.addProperty("grant_type", "social");
+            params.addProperty("token", token);
+            params.addProperty("provider", provider);
 
-            String jsonBody = gson.a(params);
+            String jsonBody = gson.toJson(params);
 
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Accept-Language", session.getLocale());
@@ -108,11 +108,11 @@ public class LoginService {
                 @Override
                 public void onResponse(String response) {
                     try {
-                        TokenRespond tokenRespond = gson.a(response, TokenRespond.class);
+                        TokenRespond tokenRespond = gson.fromJson(response, TokenRespond.class);
                         listener.onLoginSuccess(tokenRespond);
                         session.setUserToken(tokenRespond.getAccessToken());
                         session.setRefreshToken(tokenRespond.getRefreshToken());
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         listener.onLoginError(context.getString(R.string.error_json_ex), -101);
                     }
@@ -122,9 +122,9 @@ public class LoginService {
                 public void onError(String err, int code) {
                     Log.d("LoginSocial", err);
                     try {
-                        ErrorResponse error = gson.a(err, ErrorResponse.class);
+                        ErrorResponse error = gson.fromJson(err, ErrorResponse.class);
                         listener.onLoginError(ErrorMessages.getErrorMessage(code, context, error), code);
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         listener.onLoginError(context.getString(R.string.error_json_ex), code);
                     }

@@ -10,8 +10,8 @@ import com.beldevex.smartfarm.data.ErrorMessages;
 import com.beldevex.smartfarm.data.NetworkUtils;
 import com.sfie451.app.R;
 
-import e.b.d.f_2;
-import e.b.d.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class OtpService {
     private OtpListener otpListener;
     private OtpVerifyListener verifyListener;
     private NetworkingHelper client;
-    private f_2 gson;
+    private Gson gson;
     private Context context;
 
     public OtpService(OtpListener otpListener, OtpVerifyListener verifyListener, Context context) {
@@ -40,7 +40,7 @@ public class OtpService {
         }
 
         client = new NetworkingHelper(context);
-        gson = new f_2();
+        gson = new Gson();
     }
 
     /**
@@ -59,9 +59,9 @@ public class OtpService {
             @Override
             public void onResponse(String response) {
                 try {
-                    RequestOTP r = gson.a(response, RequestOTP.class);
+                    RequestOTP r = gson.fromJson(response, RequestOTP.class);
                     otpListener.onOtpRequested(r);
-                } catch (t e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     otpListener.onOtpError(context.getString(R.string.error_json_ex), -101);
                 }
@@ -70,9 +70,9 @@ public class OtpService {
             @Override
             public void onError(String err, int code) {
                 try {
-                    ErrorResponse error = gson.a(err, ErrorResponse.class);
+                    ErrorResponse error = gson.fromJson(err, ErrorResponse.class);
                     otpListener.onOtpError(ErrorMessages.getErrorMessage(code, context, error), code);
-                } catch (t e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     otpListener.onOtpError(context.getString(R.string.error_json_ex), code);
                 }
@@ -108,9 +108,9 @@ public class OtpService {
                 // parsed.
                 if(err != null) {
                     try {
-                        ErrorResponse error = gson.a(err, ErrorResponse.class);
+                        ErrorResponse error = gson.fromJson(err, ErrorResponse.class);
                         verifyListener.onVerifyError(ErrorMessages.getErrorMessage(code, context, error), code);
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         verifyListener.onVerifyError(context.getString(R.string.error_json_ex), code);
                     }

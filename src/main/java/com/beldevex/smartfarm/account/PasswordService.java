@@ -10,8 +10,8 @@ import com.beldevex.smartfarm.data.ErrorMessages;
 import com.beldevex.smartfarm.data.NetworkUtils;
 import com.sfie451.app.R;
 
-import e.b.d.f_2;
-import e.b.d.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 
@@ -25,14 +25,14 @@ public class PasswordService {
 
     private PasswordListener listener;
     private NetworkingHelper client;
-    private f_2 gson;
+    private Gson gson;
     private Context context;
 
     public PasswordService(PasswordListener listener, Context context) {
         this.listener = listener;
         this.context = context;
         client = new NetworkingHelper(context);
-        gson = new f_2();
+        gson = new Gson();
 
     }
 
@@ -62,9 +62,9 @@ public class PasswordService {
                 @Override
                 public void onError(String err, int code) {
                     try {
-                        ErrorResponse error = gson.a(err, ErrorResponse.class);
+                        ErrorResponse error = gson.fromJson(err, ErrorResponse.class);
                         listener.onPasswordError(ErrorMessages.getErrorMessage(code, context, error), code);
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         listener.onPasswordError(context.getString(R.string.error_json_ex), code);
                     }
@@ -108,9 +108,9 @@ public class PasswordService {
                 @Override
                 public void onError(String err, int code) {
                     try {
-                        ErrorResponse error = gson.a(err, ErrorResponse.class);
+                        ErrorResponse error = gson.fromJson(err, ErrorResponse.class);
                         listener.onPasswordError(ErrorMessages.getErrorMessage(code, context, error), code);
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         listener.onPasswordError(context.getString(R.string.error_json_ex), code);
                     }

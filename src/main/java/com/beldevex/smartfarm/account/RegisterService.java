@@ -12,9 +12,9 @@ import com.beldevex.smartfarm.data.NetworkUtils;
 import com.beldevex.smartfarm.data.PreferenceStore;
 import com.sfie451.app.R;
 
-import e.b.d.f_2;
-import e.b.d.o;
-import e.b.d.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 
@@ -24,14 +24,14 @@ import java.util.HashMap;
 public class RegisterService {
 
     private NetworkingHelper client;
-    private f_2 gson;
+    private Gson gson;
     private RegisterListener listener;
     private PreferenceStore session;
     private Context context;
 
     public RegisterService(Context context, RegisterListener listener) {
         client =  new NetworkingHelper(context);
-        gson = new f_2();
+        gson = new Gson();
         this.listener = listener;
         session = new PreferenceStore(context);
         this.context = context;
@@ -40,7 +40,7 @@ public class RegisterService {
     public void register(UserRegisterData data) {
         if(NetworkUtils.isNetworkAvailable(context)) {
             String url = AppConfig.getInstance().getRegisterUrl();
-            String body = gson.a(data);
+            String body = gson.toJson(data);
 
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Accept-Language", session.getLocale());
@@ -58,7 +58,7 @@ public class RegisterService {
                 public void onError(String err, int code) {
                     Log.d("ApiRegister", err);
                     try {
-                        ErrorResponse errorResponse = gson.a(err, ErrorResponse.class);
+                        ErrorResponse errorResponse = gson.fromJson(err, ErrorResponse.class);
                         // The raw error text is checked for the duplicate-username phrase before
                         // the general mapping. This runs only if the body parsed, because a parse
                         // failure jumps to the catch first.
@@ -68,7 +68,7 @@ public class RegisterService {
                             listener.onRegisterError(ErrorMessages.getErrorMessage(code, context, errorResponse), code);
                         }
 
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         listener.onRegisterError(context.getString(R.string.error_json_ex), code);
                     }
@@ -87,11 +87,11 @@ public class RegisterService {
         if(NetworkUtils.isNetworkAvailable(context)) {
 
             String url = AppConfig.getInstance().getSocialLinkUrl();
-            o body = new o();
-            body.a("token", token);
-            body.a("provider", provider);
+            JsonObject body = new JsonObject();
+            body.addProperty("token", token);
+            body.addProperty("provider", provider);
 
-            String jsonBody = gson.a(body);
+            String jsonBody = gson.toJson(body);
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Accept-Language", session.getLocale());
 
@@ -107,9 +107,9 @@ public class RegisterService {
                 public void onError(String err, int code) {
                     Log.d("SocialLinkRegister", err);
                     try {
-                        ErrorResponse errorResponse = gson.a(err, ErrorResponse.class);
+                        ErrorResponse errorResponse = gson.fromJson(err, ErrorResponse.class);
                         listener.onRegisterError(ErrorMessages.getErrorMessage(code, context, errorResponse), code);
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         listener.onRegisterError(context.getString(R.string.error_json_ex), code);
                     }

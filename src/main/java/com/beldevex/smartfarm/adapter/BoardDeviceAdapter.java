@@ -128,7 +128,7 @@ public class BoardDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The position is read when clicked, not captured at bind time, so it follows moves in
             // the list.
-            viewHolder.container.setOnClickListener(view -> listener.onDeviceClick(viewHolder.f(), device));
+            viewHolder.container.setOnClickListener(view -> listener.onDeviceClick(viewHolder.getAdapterPosition(), device));
             viewHolder.reportButton.setOnClickListener(view -> reportListener.onReportClick());
         }
 

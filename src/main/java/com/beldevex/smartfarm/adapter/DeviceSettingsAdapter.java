@@ -127,7 +127,7 @@ public class DeviceSettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public void onClick(View view) {
                 // Reads the current position when clicked; this shadows the bound position
                 // parameter.
-                int position = viewHolder.f();
+                int position = viewHolder.getAdapterPosition();
                 listener.onSettingClick(position, settings.get(position));
             }
         });

@@ -279,10 +279,10 @@ public class FarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // setFarmImage the bitmap wins.
                 if (!hasLocalImage && farm.getImage() != null) {
                     RequestOptions options = new RequestOptions()
-                            .b();
-                    Glide.d(context).a(farm.getImage().getLink())
-                            .a(options)
-                            .a(viewHolder.farmPicture);
+                            .centerCrop();
+                    Glide.with(context).load(farm.getImage().getLink())
+                            .apply(options)
+                            .into(viewHolder.farmPicture);
                 } else {
                     if (farmImage != null) {
                         viewHolder.farmPicture.setImageBitmap(farmImage);

@@ -68,7 +68,7 @@ public class FarmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ExistFarmViewHolder existFarmViewHolder = (ExistFarmViewHolder) holder;
             existFarmViewHolder.existName.setText(farms.get(position).getName());
             if (farms.get(position).getImage()!= null) {
-                RequestOptions options = new RequestOptions().b();
+                RequestOptions options = new RequestOptions().centerCrop();
                 Glide.with(context)
                         .load(farms.get(position).getImage().getLink())
                         .apply(options)

@@ -147,13 +147,13 @@ public final class FeatureModules {
             factory2.setDefinition(BoardReportAdapterFactory.INSTANCE);
             factory2.setKind(Kind.Factory);
             module.declareDefinition(factory2, new Options(false, false));
-            m.b.b.a.c.a.a(factory2);
+            org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory2);
 
             BeanDefinition<BoardReportViewModel> factory3 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(BoardReportViewModel.class));
             factory3.setDefinition(BoardReportPresenterFactory.INSTANCE);
             factory3.setKind(Kind.Factory);
             module.declareDefinition(factory3, new Options(false, false));
-            m.b.b.a.c.a.a(factory3);
+            org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory3);
         }
 
         @Override
@@ -288,7 +288,7 @@ public final class FeatureModules {
             factory2.setDefinition(DeviceControlModuleInit.DeviceControlViewModelFactory.INSTANCE);
             factory2.setKind(Kind.Factory);
             module.declareDefinition(factory2, new Options(false, false));
-            m.b.b.a.c.a.a(factory2);
+            org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory2);
 
             BeanDefinition<ScheduleListAdapter> listAdapterDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ScheduleListAdapter.class));
             listAdapterDefinition.setDefinition(DeviceControlModuleInit.DeviceControlStoreFactory.INSTANCE);
@@ -299,7 +299,7 @@ public final class FeatureModules {
             factory3.setDefinition(DeviceControlModuleInit.DeviceControlPresenterFactory.INSTANCE);
             factory3.setKind(Kind.Factory);
             module.declareDefinition(factory3, new Options(false, false));
-            m.b.b.a.c.a.a(factory3);
+            org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory3);
 
             BeanDefinition<AutoSettingAdapter> autoSettingDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AutoSettingAdapter.class));
             autoSettingDefinition.setDefinition(DeviceControlModuleInit.DeviceControlRepositoryFactory.INSTANCE);
@@ -463,7 +463,7 @@ public final class FeatureModules {
             factory.setDefinition(FeatureModules.MainPageStatsModuleInit.MainPageStatsPresenterFactory.INSTANCE);
             factory.setKind(Kind.Factory);
             module.declareDefinition(factory, new Options(false, false));
-            m.b.b.a.c.a.a(factory);
+            org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory);
         }
 
         @Override
@@ -521,7 +521,7 @@ public final class FeatureModules {
             factory.setDefinition(FarmProjectModuleInit.FarmProjectPresenterFactory.INSTANCE);
             factory.setKind(Kind.Factory);
             module.declareDefinition(factory, new Options(false, false));
-            m.b.b.a.c.a.a(factory);
+            org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory);
         }
 
         @Override
@@ -564,7 +564,7 @@ public final class FeatureModules {
             factory.setDefinition(FeatureModules.MainPageModuleInit.MainPageChartPresenterFactory.INSTANCE);
             factory.setKind(Kind.Factory);
             module.declareDefinition(factory, new Options(false, false));
-            m.b.b.a.c.a.a(factory);
+            org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory);
 
             // RoleController is the only Kind.Single in these modules, so one instance is shared
             // by every definition that asks for it. BoardReportAdapter, DeviceScheduleViewModel
@@ -582,7 +582,7 @@ public final class FeatureModules {
             factory2.setDefinition(FeatureModules.MainPageModuleInit.MainPageViewFactory.INSTANCE);
             factory2.setKind(Kind.Factory);
             module.declareDefinition(factory2, new Options(false, false));
-            m.b.b.a.c.a.a(factory2);
+            org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory2);
 
             BeanDefinition<ContactUsInfoAdapter> infoAdapterDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ContactUsInfoAdapter.class));
             infoAdapterDefinition.setDefinition(FeatureModules.MainPageModuleInit.MainPageAdapterFactory.INSTANCE);
@@ -687,13 +687,13 @@ public final class FeatureModules {
             factory2.setDefinition(MainPageSummaryModuleInit.MainPageSummaryPresenterFactory.INSTANCE);
             factory2.setKind(Kind.Factory);
             module.declareDefinition(factory2, new Options(false, false));
-            m.b.b.a.c.a.a(factory2);
+            org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory2);
 
             BeanDefinition<HomeViewModel> factory3 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class));
             factory3.setDefinition(MainPageSummaryModuleInit.MainPageSummaryViewFactory.INSTANCE);
             factory3.setKind(Kind.Factory);
             module.declareDefinition(factory3, new Options(false, false));
-            m.b.b.a.c.a.a(factory3);
+            org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory3);
             // The bind lets HomeViewModel also be resolved as PagedViewModel. Binding a second
             // definition to PagedViewModel would make lookups by that type ambiguous.
             DefinitionBindingKt.bind(factory3, Reflection.getOrCreateKotlinClass(PagedViewModel.class));

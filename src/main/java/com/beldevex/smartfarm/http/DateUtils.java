@@ -1,7 +1,7 @@
 package com.beldevex.smartfarm.http;
 
-import i.a0.d.j_2;
-import i.a0.d.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,13 +34,13 @@ public final class DateUtils {
                 throw (ParseException) null;
             }
             Calendar calendar = Calendar.getInstance();
-            j_2.a(calendar, "Calendar.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance()");
             // Null input is replaced here so the call below cannot throw on unboxing.
             if (millis == null) {
                 millis = 0L;
             }
             calendar.setTimeInMillis(millis.longValue());
-            s stringCompanion = s.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] objArr = new Object[] { calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE) };
             // %02d pads with zeros, so hour 8 and minute 5 give "08:05".
             return String.format("%02d:%02d", Arrays.copyOf(objArr, objArr.length));
@@ -55,7 +55,7 @@ public final class DateUtils {
      * null if the text cannot be parsed.
      */
     public final String shortenDate(String date) {
-        j_2.b(date, "date");
+        Intrinsics.checkParameterIsNotNull(date, "date");
         try {
             // A new formatter is made on each call. SimpleDateFormat is not thread-safe, so it is
             // not shared.
@@ -72,7 +72,7 @@ public final class DateUtils {
      * cannot be parsed.
      */
     public final String toTimeString(String date) {
-        j_2.b(date, "date");
+        Intrinsics.checkParameterIsNotNull(date, "date");
         try {
             Date result = new SimpleDateFormat("dd/MM/yyyy HH:mm", THAI_LOCALE).parse(date);
             return result != null ? new SimpleDateFormat("HH:mm", THAI_LOCALE).format(result) : null;
@@ -87,7 +87,7 @@ public final class DateUtils {
      * zero. Returns null if the text is not "HH:mm".
      */
     public final Long timeToMillis(String date) {
-        j_2.b(date, "date");
+        Intrinsics.checkParameterIsNotNull(date, "date");
         try {
             Date result = new SimpleDateFormat("HH:mm", THAI_LOCALE).parse(date);
             if (result == null) {
@@ -96,7 +96,7 @@ public final class DateUtils {
             // The date comes from the current clock, so the same input gives different values on
             // different days.
             Calendar calendar = Calendar.getInstance();
-            j_2.a(calendar, "Calendar.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance()");
             calendar.set(Calendar.HOUR_OF_DAY, result.getHours());
             calendar.set(Calendar.MINUTE, result.getMinutes());
             calendar.set(Calendar.SECOND, 0);

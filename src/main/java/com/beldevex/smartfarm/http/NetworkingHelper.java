@@ -13,13 +13,13 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.a0;
-import k.d0;
-import k.e0;
-import k.f0;
-import k.t;
-import k.y;
-import k.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ public class NetworkingHelper {
     /**
      * The client is static, so each constructor replaces the client for every instance.
      */
-    private static a0 client;
+    private static OkHttpClient client;
     private String requestType = "";
     private String url = "";
     private JSONObject jsonBody;
@@ -45,12 +45,12 @@ public class NetworkingHelper {
 
         // Connect, write and read timeouts are 30 seconds each. TokenAuthenticator is given the
         // preference store.
-        client = new a0.a()
-                .a(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
-                .a(new TokenAuthenticator(store))
-                .a();
+        client = new OkHttpClient.Builder()
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .authenticator(new TokenAuthenticator(store))
+                .build();
     }
 
     /**
@@ -62,13 +62,13 @@ public class NetworkingHelper {
 
         PreferenceStore store = new PreferenceStore(context);
 
-        client = new a0.a()
-                .a(new k.d_2(new File(context.getExternalCacheDir(), "com.sfie451.app"), cacheSize))
-                .a(connectTimeout.longValue(), TimeUnit.SECONDS)
-                .c(writeTimeout.longValue(), TimeUnit.SECONDS)
-                .b(readTimeout.longValue(), TimeUnit.SECONDS)
-                .a(new TokenAuthenticator(store))
-                .a();
+        client = new OkHttpClient.Builder()
+                .cache(new okhttp3.Cache(new File(context.getExternalCacheDir(), "com.sfie451.app"), cacheSize))
+                .connectTimeout(connectTimeout.longValue(), TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout.longValue(), TimeUnit.SECONDS)
+                .readTimeout(readTimeout.longValue(), TimeUnit.SECONDS)
+                .authenticator(new TokenAuthenticator(store))
+                .build();
     }
 
     /**
@@ -89,29 +89,29 @@ public class NetworkingHelper {
     private static String[] postJson(String url, JSONObject body, HashMap<String, String> headers) throws IOException {
         String content = body.toString();
 
-        e0 requestBody = e0.a(y.b("application/json"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), content);
 
         // Content-Type is set first and caller headers are added after it.
-        d0.a builder = new d0.a()
-                .a("Content-Type", "application/json");
+        Request.Builder builder = new Request.Builder()
+                .addHeader("Content-Type", "application/json");
 
         for (String key : headers.keySet()) {
-            builder.a(key, headers.get(key));
+            builder.addHeader(key, headers.get(key));
         }
-        d0 request = builder.b(url)
-                .b(requestBody)
-                .a();
+        Request request = builder.url(url)
+                .post(requestBody)
+                .build();
 
 
         // Runs synchronously, so it must stay off the main thread. NetworkTask runs it in the
         // background.
-        f0 response = client.a(request).k();
+        Response response = client.newCall(request).execute();
         String[] res = new String[3];
-        res[0] = String.valueOf(response.x());
+        res[0] = String.valueOf(response.code());
         // The body is read fully into a string and the response is closed afterwards.
-        res[1] = response.u().string();
+        res[1] = response.body().string();
         res[2] = url;
-        response.u().close();
+        response.body().close();
         return res;
     }
 
@@ -120,167 +120,167 @@ public class NetworkingHelper {
      */
     private static String[] get(String url, int timeout) throws IOException {
 
-        d0 request = new d0.a()
-                .b(url)
-                .a(new k.e_2.a().b(timeout, TimeUnit.SECONDS).a())
-                .a();
-        f0 response = client.a(request).k();
+        Request request = new Request.Builder()
+                .url(url)
+                .cacheControl(new okhttp3.CacheControl.Builder().maxStale(timeout, TimeUnit.SECONDS).build())
+                .build();
+        Response response = client.newCall(request).execute();
         String[] res = new String[3];
-        res[0] = String.valueOf(response.x());
-        res[1] = response.u().string();
+        res[0] = String.valueOf(response.code());
+        res[1] = response.body().string();
         res[2] = url;
-        response.u().close();
+        response.body().close();
         return res;
     }
 
 
     private static String[] postForm(String url, HashMap<String, Object> fields) throws IOException {
-        t.a formBuilder = new t.a();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         for (String key : fields.keySet()) {
-            formBuilder.a(key, String.valueOf(fields.get(key)));
+            formBuilder.add(key, String.valueOf(fields.get(key)));
         }
-        t formBody = formBuilder.a();
+        FormBody formBody = formBuilder.build();
 
-        d0 request = new d0.a()
-                .b(url)
-                .b(formBody)
-                .a();
-        f0 response = client.a(request).k();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(formBody)
+                .build();
+        Response response = client.newCall(request).execute();
         String[] res = new String[3];
-        res[0] = String.valueOf(response.x());
-        res[1] = response.u().string();
+        res[0] = String.valueOf(response.code());
+        res[1] = response.body().string();
         res[2] = url;
-        response.u().close();
+        response.body().close();
         return res;
     }
 
 
     private static String[] getWithHeaders(String url, HashMap<String, String> headers, int timeout) throws IOException {
 
-        d0.a builder = new d0.a();
+        Request.Builder builder = new Request.Builder();
 
         for (String key : headers.keySet()) {
-            builder.a(key, headers.get(key));
+            builder.addHeader(key, headers.get(key));
         }
 
-        d0 request = builder.b(url).a(new k.e_2.a().a(timeout, TimeUnit.SECONDS).a()).a();
-        f0 response = client.a(request).k();
+        Request request = builder.url(url).cacheControl(new okhttp3.CacheControl.Builder().maxAge(timeout, TimeUnit.SECONDS).build()).build();
+        Response response = client.newCall(request).execute();
         String[] res = new String[3];
-        res[0] = String.valueOf(response.x());
-        res[1] = response.u().string();
+        res[0] = String.valueOf(response.code());
+        res[1] = response.body().string();
         res[2] = url;
-        response.u().close();
+        response.body().close();
         return res;
     }
 
     private static String[] postFormWithHeaders(String url, HashMap<String, Object> fields, HashMap<String, String> headers) throws IOException {
 
-        t.a formBuilder = new t.a();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         for (String key : fields.keySet()) {
-            formBuilder.a(key, String.valueOf(fields.get(key)));
+            formBuilder.add(key, String.valueOf(fields.get(key)));
         }
 
-        d0.a builder = new d0.a();
+        Request.Builder builder = new Request.Builder();
         for (String key : headers.keySet()) {
-            builder.a(key, headers.get(key));
+            builder.addHeader(key, headers.get(key));
         }
-        t formBody = formBuilder.a();
+        FormBody formBody = formBuilder.build();
 
-        d0 request = builder.b(url)
-                .b(formBody)
-                .a();
-        f0 response = client.a(request).k();
+        Request request = builder.url(url)
+                .post(formBody)
+                .build();
+        Response response = client.newCall(request).execute();
         String[] res = new String[3];
-        res[0] = String.valueOf(response.x());
-        res[1] = response.u().string();
+        res[0] = String.valueOf(response.code());
+        res[1] = response.body().string();
         res[2] = url;
-        response.u().close();
+        response.body().close();
         return res;
     }
 
     private static String[] postRawJson(String url, JSONObject body) throws IOException {
         String content = body.toString();
-        y JSON = y.b("application/json");
-        e0 requestBody = e0.a(JSON, content);
+        MediaType JSON = MediaType.parse("application/json");
+        RequestBody requestBody = RequestBody.create(JSON, content);
 
-        d0 request = new d0.a().a("Content-Type", "application/json").b(url)
-                .b(requestBody)
-                .a();
+        Request request = new Request.Builder().addHeader("Content-Type", "application/json").url(url)
+                .post(requestBody)
+                .build();
 
-        f0 response = client.a(request).k();
+        Response response = client.newCall(request).execute();
         String[] res = new String[3];
-        res[0] = String.valueOf(response.x());
-        res[1] = response.u().string();
+        res[0] = String.valueOf(response.code());
+        res[1] = response.body().string();
         res[2] = url;
-        response.u().close();
+        response.body().close();
         return res;
     }
 
     private static String[] postRawText(String url, HashMap<String, String> headers, String payload) throws IOException {
-        y JSON = y.b("application/json");
+        MediaType JSON = MediaType.parse("application/json");
 
-        e0 requestBody = e0.a(JSON, payload);
+        RequestBody requestBody = RequestBody.create(JSON, payload);
 
-        d0.a builder = new d0.a().a("Content-Type", "application/json");
+        Request.Builder builder = new Request.Builder().addHeader("Content-Type", "application/json");
 
         for (String key : headers.keySet()) {
-            builder.a(key, headers.get(key));
+            builder.addHeader(key, headers.get(key));
         }
 
-        d0 request = builder.b(url)
-                .b(requestBody)
-                .a();
+        Request request = builder.url(url)
+                .post(requestBody)
+                .build();
 
-        f0 response = client.a(request).k();
+        Response response = client.newCall(request).execute();
         String[] res = new String[3];
-        res[0] = String.valueOf(response.x());
-        res[1] = response.u().string();
+        res[0] = String.valueOf(response.code());
+        res[1] = response.body().string();
         res[2] = url;
-        response.u().close();
+        response.body().close();
         return res;
     }
 
     private static String[] postMultipart(String url, HashMap<String, Object> fields, HashMap<String, String> headers) throws IOException {
-        y MEDIA_TYPE_JPEG = y.b("image/jpeg");
+        MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
 
-        z.a multipartBuilder = new z.a();
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
 
         // Sets the multipart form type before parts are added.
-        multipartBuilder.a(z.h);
+        multipartBuilder.setType(MultipartBody.FORM);
 
         for (String key : fields.keySet()) {
             // File values are sent as image/jpeg parts with their file name. Any other value is
             // sent as its string form.
             if (fields.get(key) instanceof File) {
-                multipartBuilder.a(key, ((File) fields.get(key)).getName(), e0.a(MEDIA_TYPE_JPEG, ((File) fields.get(key))));
+                multipartBuilder.addFormDataPart(key, ((File) fields.get(key)).getName(), RequestBody.create(MEDIA_TYPE_JPEG, ((File) fields.get(key))));
             } else {
-                multipartBuilder.a(key, String.valueOf(fields.get(key)));
+                multipartBuilder.addFormDataPart(key, String.valueOf(fields.get(key)));
             }
 
         }
 
-        d0.a builder = new d0.a();
+        Request.Builder builder = new Request.Builder();
 
         for (String key : headers.keySet()) {
-            builder.a(key, headers.get(key));
+            builder.addHeader(key, headers.get(key));
         }
 
-        d0 request = builder.b(url)
-                .b(multipartBuilder.a())
-                .a();
+        Request request = builder.url(url)
+                .post(multipartBuilder.build())
+                .build();
 
         // Failures are caught here. A non-success status also leaves every slot null, and the
         // callback then reports "Network connection failed".
-        f0 response = null;
+        Response response = null;
         String[] res = new String[3];
         try {
-            response = client.a(request).k();
+            response = client.newCall(request).execute();
 
-            if (response.B()) {
-                res[0] = String.valueOf(response.x());
-                res[1] = response.u().string();
+            if (response.isSuccessful()) {
+                res[0] = String.valueOf(response.code());
+                res[1] = response.body().string();
                 res[2] = url;
-                response.u().close();
+                response.body().close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -291,26 +291,26 @@ public class NetworkingHelper {
     }
 
     private static String[] putRawText(String url, HashMap<String, String> headers, String payload) throws IOException {
-        y JSON = y.b("application/json");
+        MediaType JSON = MediaType.parse("application/json");
 
-        e0 requestBody = e0.a(JSON, payload);
+        RequestBody requestBody = RequestBody.create(JSON, payload);
 
-        d0.a builder = new d0.a().a("Content-Type", "application/json");
+        Request.Builder builder = new Request.Builder().addHeader("Content-Type", "application/json");
 
         for (String key : headers.keySet()) {
-            builder.a(key, headers.get(key));
+            builder.addHeader(key, headers.get(key));
         }
 
-        d0 request = builder.b(url)
-                .c(requestBody)
-                .a();
+        Request request = builder.url(url)
+                .put(requestBody)
+                .build();
 
-        f0 response = client.a(request).k();
+        Response response = client.newCall(request).execute();
         String[] res = new String[3];
-        res[0] = String.valueOf(response.x());
-        res[1] = response.u().string();
+        res[0] = String.valueOf(response.code());
+        res[1] = response.body().string();
         res[2] = url;
-        response.u().close();
+        response.body().close();
         return res;
     }
 
@@ -318,24 +318,24 @@ public class NetworkingHelper {
      * No body is attached. The Content-Type header is still sent.
      */
     private static String[] deleteRawText(String url, HashMap<String, String> headers) throws IOException {
-        y.b("application/json");
+        MediaType.parse("application/json");
 
-        d0.a builder = new d0.a().a("Content-Type", "application/json");
+        Request.Builder builder = new Request.Builder().addHeader("Content-Type", "application/json");
 
         for (String key : headers.keySet()) {
-            builder.a(key, headers.get(key));
+            builder.addHeader(key, headers.get(key));
         }
 
-        d0 request = builder.b(url)
-                .b()
-                .a();
+        Request request = builder.url(url)
+                .delete()
+                .build();
 
-        f0 response = client.a(request).k();
+        Response response = client.newCall(request).execute();
         String[] res = new String[3];
-        res[0] = String.valueOf(response.x());
-        res[1] = response.u().string();
+        res[0] = String.valueOf(response.code());
+        res[1] = response.body().string();
         res[2] = url;
-        response.u().close();
+        response.body().close();
         return res;
     }
 
@@ -470,7 +470,7 @@ public class NetworkingHelper {
                 // them.
                 switch (params[0]) {
                     case "GET":
-                        return get(String.valueOf(params[1]), timeout);
+                        return NetworkingHelper.get(String.valueOf(params[1]), timeout);
                     case "GET_HEADER":
                         return getWithHeaders(String.valueOf(params[1]), headers, timeout);
                     case "POST":

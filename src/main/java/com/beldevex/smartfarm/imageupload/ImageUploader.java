@@ -11,8 +11,8 @@ import com.beldevex.smartfarm.data.ErrorMessages;
 import com.beldevex.smartfarm.data.PreferenceStore;
 import com.sfie451.app.R;
 
-import e.b.d.f_2;
-import e.b.d.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.File;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class ImageUploader {
     private NetworkingHelper client;
     private ImageUploadListener listener;
     private PreferenceStore session;
-    private f_2 gson;
+    private Gson gson;
 
     public ImageUploader(Context context, ImageUploadListener listener)
     {
@@ -35,7 +35,7 @@ public class ImageUploader {
         this.listener = listener;
         session = new PreferenceStore(context);
 
-        gson = new f_2();
+        gson = new Gson();
         client = new NetworkingHelper(context);
     }
 
@@ -64,7 +64,7 @@ public class ImageUploader {
                 public void onResponse(String response) {
                     // A malformed success body is not caught here, so a parse exception escapes
                     // this callback instead of reaching onUploadError.
-                    ImageResponse imageResponse = gson.a(response,ImageResponse.class);
+                    ImageResponse imageResponse = gson.fromJson(response,ImageResponse.class);
                     listener.onUploadSuccess(imageResponse.getData());
                 }
 
@@ -74,9 +74,9 @@ public class ImageUploader {
                     // If the error body does not parse, a generic JSON error message is reported
                     // with the server code.
                     try {
-                        ErrorResponse error = gson.a(err, ErrorResponse.class);
+                        ErrorResponse error = gson.fromJson(err, ErrorResponse.class);
                         listener.onUploadError(ErrorMessages.getErrorMessage(code, context, error), code);
-                    } catch (t e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         listener.onUploadError(context.getString(R.string.error_json_ex), code);
                     }

@@ -2,6 +2,8 @@ package com.beldevex.smartfarm.network;
 
 import android.content.Context;
 
+import com.beldevex.smartfarm.AppConfig;
+
 import com.beldevex.smartfarm.data.PreferenceStore;
 import com.beldevex.smartfarm.data.remote.core.CoreApi;
 import com.beldevex.smartfarm.data.remote.auth.AuthApi;
@@ -46,7 +48,7 @@ public final class ApiServiceFactory {
 	 * The base URL must end with "/" for Retrofit to resolve relative endpoint paths.
 	 */
 	private final Retrofit createRetrofit(String baseUrl, OkHttpClient client) {
-		Retrofit retrofit = (new Retrofit.Builder()).baseUrl(baseUrl).a(client).addConverterFactory(GsonConverterFactory.create(this.createGson())).build();
+		Retrofit retrofit = (new Retrofit.Builder()).baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(this.createGson())).build();
 		return retrofit;
 	}
 
@@ -58,8 +60,8 @@ public final class ApiServiceFactory {
 			@Override
 			public final Response intercept(Interceptor.Chain chain) throws IOException {
 				Request newRequest = chain.request().newBuilder()
-						.a("Accept-Language", allSharePreference.getLanguage())
-						.a("Authorization", allSharePreference.getAccessToken())
+						.addHeader("Accept-Language", allSharePreference.getLanguage())
+						.addHeader("Authorization", allSharePreference.getAccessToken())
 						.build();
 				return chain.proceed(newRequest);
 			}
@@ -71,10 +73,10 @@ public final class ApiServiceFactory {
 	 */
 	private final OkHttpClient createHeaderClient(PreferenceStore allSharePreference) {
 		OkHttpClient.Builder okHttpClient = (new OkHttpClient.Builder())
-				.a(this.createHeaderInterceptor(allSharePreference))
-				.a(30L, TimeUnit.SECONDS)
-				.c(30L, TimeUnit.SECONDS)
-				.b(30L, TimeUnit.SECONDS);
+				.addInterceptor(this.createHeaderInterceptor(allSharePreference))
+				.connectTimeout(30L, TimeUnit.SECONDS)
+				.writeTimeout(30L, TimeUnit.SECONDS)
+				.readTimeout(30L, TimeUnit.SECONDS);
 		return okHttpClient.build();
 	}
 
@@ -83,11 +85,11 @@ public final class ApiServiceFactory {
 	 */
 	private final OkHttpClient createAuthClient(Context context, PreferenceStore allSharePreference) {
 		OkHttpClient.Builder okHttpClient = (new OkHttpClient.Builder())
-				.a(this.createHeaderInterceptor(allSharePreference))
-				.a(new TokenAuthenticator(allSharePreference))
-				.a(30L, TimeUnit.SECONDS)
-				.c(30L, TimeUnit.SECONDS)
-				.b(30L, TimeUnit.SECONDS);
+				.addInterceptor(this.createHeaderInterceptor(allSharePreference))
+				.authenticator(new TokenAuthenticator(allSharePreference))
+				.connectTimeout(30L, TimeUnit.SECONDS)
+				.writeTimeout(30L, TimeUnit.SECONDS)
+				.readTimeout(30L, TimeUnit.SECONDS);
 		return okHttpClient.build();
 	}
 
@@ -95,7 +97,7 @@ public final class ApiServiceFactory {
 		OkHttpClient client = this.createAuthClient(context, allSharePreference);
 		// Each call builds a new OkHttp client and Retrofit instance; nothing is cached between
 		// calls.
-		Retrofit retrofit = this.createRetrofit("https://auth-api.vendor.example/", client);
+		Retrofit retrofit = this.createRetrofit(AppConfig.authBaseUrl(), client);
 		AuthApi service = retrofit.create(AuthApi.class);
 		return service;
 	}
@@ -106,35 +108,35 @@ public final class ApiServiceFactory {
 	 */
 	public final TokenApi provideTokenService(PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createHeaderClient(allSharePreference);
-		Retrofit retrofit = this.createRetrofit("https://auth-api.vendor.example/", client);
+		Retrofit retrofit = this.createRetrofit(AppConfig.authBaseUrl(), client);
 		TokenApi service = retrofit.create(TokenApi.class);
 		return service;
 	}
 
 	public final CoreApi provideProjectService(Context context, PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createAuthClient(context, allSharePreference);
-		Retrofit retrofit = this.createRetrofit("https://core-api.vendor.example/api/", client);
+		Retrofit retrofit = this.createRetrofit(AppConfig.coreBaseUrl(), client);
 		CoreApi service = retrofit.create(CoreApi.class);
 		return service;
 	}
 
 	public final DeviceApi provideSettingService(Context context, PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createAuthClient(context, allSharePreference);
-		Retrofit retrofit = this.createRetrofit("https://core-api.vendor.example/api/", client);
+		Retrofit retrofit = this.createRetrofit(AppConfig.coreBaseUrl(), client);
 		DeviceApi service = retrofit.create(DeviceApi.class);
 		return service;
 	}
 
 	public final OrganizationApi provideOrganizeService(Context context, PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createAuthClient(context, allSharePreference);
-		Retrofit retrofit = this.createRetrofit("https://auth-api.vendor.example/", client);
+		Retrofit retrofit = this.createRetrofit(AppConfig.authBaseUrl(), client);
 		OrganizationApi service = retrofit.create(OrganizationApi.class);
 		return service;
 	}
 
 	public final NotificationApi provideAuthenticationService(Context context, PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createAuthClient(context, allSharePreference);
-		Retrofit retrofit = this.createRetrofit("https://auth-api.vendor.example/", client);
+		Retrofit retrofit = this.createRetrofit(AppConfig.authBaseUrl(), client);
 		NotificationApi service = retrofit.create(NotificationApi.class);
 		return service;
 	}

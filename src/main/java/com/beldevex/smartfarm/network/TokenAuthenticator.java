@@ -50,8 +50,8 @@ public final class TokenAuthenticator implements Authenticator {
 				this.preferences.setAccessToken(responseToken.getAccessToken());
 				this.preferences.setRefreshToken(responseToken.getRefreshToken());
 				Request.Builder requestBuilder = originalRequest.newBuilder();
-				requestBuilder.b("Accept-Language", this.preferences.getLanguage());
-				requestBuilder.b("Authorization", this.preferences.getAccessToken());
+				requestBuilder.header("Accept-Language", this.preferences.getLanguage());
+				requestBuilder.header("Authorization", this.preferences.getAccessToken());
 				return requestBuilder.build();
 			} else {
 				retryHeader = originalRequest.header("Retry-Count");
@@ -65,12 +65,12 @@ public final class TokenAuthenticator implements Authenticator {
 				Request.Builder requestBuilder = originalRequest.newBuilder();
 				// On the first failure the header is added; later failures replace its value.
 				if (retryCount <= 0) {
-					requestBuilder.a("Retry-Count", String.valueOf(newRetryCount));
+					requestBuilder.addHeader("Retry-Count", String.valueOf(newRetryCount));
 				} else {
-					requestBuilder.b("Retry-Count", String.valueOf(newRetryCount));
+					requestBuilder.header("Retry-Count", String.valueOf(newRetryCount));
 				}
-				requestBuilder.b("Accept-Language", this.preferences.getLanguage());
-				requestBuilder.b("Authorization", this.preferences.getAccessToken());
+				requestBuilder.header("Accept-Language", this.preferences.getLanguage());
+				requestBuilder.header("Authorization", this.preferences.getAccessToken());
 				return requestBuilder.build();
 			}
 		} else if (response.code() == 401 && retryCount >= 2) {

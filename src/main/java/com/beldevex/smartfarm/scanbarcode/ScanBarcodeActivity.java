@@ -13,22 +13,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import e.b.f.q;
+import com.google.zxing.Result;
 
 /**
  * Camera screen that returns the first scanned code to the caller as the "qr" extra with
  * RESULT_OK, then closes.
  */
-public class ScanBarcodeActivity extends AppCompatActivity implements j.a.a.b.a.b {
+public class ScanBarcodeActivity extends AppCompatActivity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
-    private j.a.a.b.a scannerView;
+    private me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
 
     private void showDialog(String message, DialogInterface.OnClickListener okListener) {
         new AlertDialog.Builder(this)
-                .a(message)
-                .b("OK", okListener)
-                .a("Cancel", null)
-                .a()
+                .setMessage(message)
+                .setPositiveButton("OK", okListener)
+                .setNegativeButton("Cancel", null)
+                .create()
                 .show();
     }
 
@@ -52,12 +52,12 @@ public class ScanBarcodeActivity extends AppCompatActivity implements j.a.a.b.a.
      * the activity finishes, so only one scan is ever delivered per launch.
      */
     @Override
-    public void a(q rawResult) {
-        final String result = rawResult.e();
-        Log.d("QRCodeScanner", rawResult.e());
-        Log.d("QRCodeScanner", rawResult.a().toString());
+    public void handleResult(Result rawResult) {
+        final String result = rawResult.getText();
+        Log.d("QRCodeScanner", rawResult.getText());
+        Log.d("QRCodeScanner", rawResult.getBarcodeFormat().toString());
         Intent intent = new Intent();
-        intent.putExtra("qr", rawResult.e());
+        intent.putExtra("qr", rawResult.getText());
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -68,7 +68,7 @@ public class ScanBarcodeActivity extends AppCompatActivity implements j.a.a.b.a.
         Log.e("onCreate", "onCreate");
         // The scanner view is created before any permission check so the content view exists even
         // while the request dialog is showing.
-        scannerView = new j.a.a.b.a(this);
+        scannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(this);
         setContentView(scannerView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasCameraPermission()) {
@@ -82,7 +82,7 @@ public class ScanBarcodeActivity extends AppCompatActivity implements j.a.a.b.a.
         super.onDestroy();
         // Called after super.onDestroy; scannerView is never null here because onCreate always
         // assigns it.
-        scannerView.b();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -142,12 +142,12 @@ public class ScanBarcodeActivity extends AppCompatActivity implements j.a.a.b.a.
                 // Recreates the view if it was cleared, so setResultHandler and start below never
                 // run on null.
                 if (scannerView == null) {
-                    scannerView = new j.a.a.b.a(this);
+                    scannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(this);
                     setContentView(scannerView);
                 }
                 scannerView.setResultHandler(this); // Register ourselves as a
                 // handler for scan results.
-                scannerView.a();
+                scannerView.startCamera();
 
             } else {
                 // Asking again on every resume without permission means returning from a denial

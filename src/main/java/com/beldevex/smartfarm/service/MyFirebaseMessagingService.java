@@ -33,15 +33,15 @@ import org.koin.core.KoinComponent;
  * server when the user is logged in.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService implements FcmServiceContract, KoinComponent {
-    private Lazy<NotificationViewModel> repository = m.b.f.a.a(NotificationViewModel.class);
+    private Lazy<NotificationViewModel> repository = org.koin.java.KoinJavaComponent.inject(NotificationViewModel.class);
 
     /**
      * Yields an empty string for data-only messages or a notification without a body, so
      * sendNotification never receives null.
      */
     private String getBody(RemoteMessage.Notification notification) {
-        if (notification != null && notification.a() != null) {
-            return notification.a();
+        if (notification != null && notification.getBody() != null) {
+            return notification.getBody();
         }
         return "";
     }
@@ -61,12 +61,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .e(R.mipmap.ic_sfie)
-                        .b(getString(R.string.app_name_farm_ot))
-                        .a((CharSequence) messageBody)
-                        .a(true)
-                        .a(defaultSoundUri)
-                        .a(pendingIntent);
+                        .setSmallIcon(R.mipmap.ic_sfie)
+                        .setContentTitle(getString(R.string.app_name_farm_ot))
+                        .setContentText((CharSequence) messageBody)
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -83,14 +83,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
         // The fixed id 0 makes each new message replace the previous notification rather than
         // adding another.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.y());
-        Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.x());
-        sendNotification(getBody(remoteMessage.z()));
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
+        Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
+        sendNotification(getBody(remoteMessage.getNotification()));
     }
 
     /**
@@ -98,7 +98,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      * when a user access token exists.
      */
     @Override
-    public void b(String s) {
+    public void onNewToken(String s) {
         Log.d("MyFirebaseMsgService", "Refreshed token");
         PreferenceStore preferenceStore = new PreferenceStore(this);
         String accessToken = preferenceStore.getUserToken();
@@ -125,6 +125,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
     @Override
     public Koin getKoin() {
-        return m.b.c.d.a.a().b();
+        return org.koin.core.context.GlobalContext.get().getKoin();
     }
 }

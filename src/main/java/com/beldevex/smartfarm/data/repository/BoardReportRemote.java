@@ -9,21 +9,21 @@ import com.beldevex.smartfarm.sensor.dto.BoardReportSensorDetailResponse;
 import com.beldevex.smartfarm.sensor.dto.CreateSensorWirelessGroupRequest;
 import com.beldevex.smartfarm.sensor.dto.DeleteSensorWirelessGroup;
 
-import i.x.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Remote source of board reports; each method takes a continuation, and its Object result may be
  * the value or a suspension marker.
  */
 public interface BoardReportRemote {
-    Object getBoardReport(BoardReportDetailRequest boardReportDetailRequest, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
+    Object getBoardReport(BoardReportDetailRequest boardReportDetailRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
 
-    Object getReportByDate(BoardReportListRequest boardReportListRequest, c_2<? super Either<? extends ApiError, BoardReportResponse>> continuation);
+    Object getReportByDate(BoardReportListRequest boardReportListRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
 
     /**
      * The by-device and by-farm queries take wireless-group request types as their parameters.
      */
-    Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
+    Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
 
-    Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
+    Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
 }

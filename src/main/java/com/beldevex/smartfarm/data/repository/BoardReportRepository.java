@@ -10,8 +10,8 @@ import com.beldevex.smartfarm.sensor.dto.BoardReportSensorDetailResponse;
 import com.beldevex.smartfarm.sensor.dto.CreateSensorWirelessGroupRequest;
 import com.beldevex.smartfarm.sensor.dto.DeleteSensorWirelessGroup;
 
-import i.a0.d.j_2;
-import i.x.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implements ReportUseCase by handing each call unchanged to boardReportRemote; it adds no
@@ -23,7 +23,7 @@ public final class BoardReportRepository implements ReportUseCase {
     public BoardReportRepository(BoardReportRemote boardReportRemote) {
         // Fails fast at construction when the remote is null, so no later call can hit a null
         // field.
-        j_2.b(boardReportRemote, "boardReportRemote");
+        Intrinsics.checkParameterIsNotNull(boardReportRemote, "boardReportRemote");
         this.boardReportRemote = boardReportRemote;
     }
 
@@ -32,22 +32,22 @@ public final class BoardReportRepository implements ReportUseCase {
      * be passed through untouched.
      */
     @Override
-    public Object getReportByDate(BoardReportListRequest boardReportListRequest, c_2<? super Either<? extends ApiError, BoardReportResponse>> continuation) {
+    public Object getReportByDate(BoardReportListRequest boardReportListRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation) {
         return boardReportRemote.getReportByDate(boardReportListRequest, continuation);
     }
 
     @Override
-    public Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation) {
+    public Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation) {
         return boardReportRemote.getReportByFarm(deleteSensorWirelessGroup, continuation);
     }
 
     @Override
-    public Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation) {
+    public Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation) {
         return boardReportRemote.getReportByDevice(createSensorWirelessGroupRequest, continuation);
     }
 
     @Override
-    public Object getBoardReport(BoardReportDetailRequest boardReportDetailRequest, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation) {
+    public Object getBoardReport(BoardReportDetailRequest boardReportDetailRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation) {
         return boardReportRemote.getBoardReport(boardReportDetailRequest, continuation);
     }
 }

@@ -8,7 +8,7 @@ import com.beldevex.smartfarm.device.DeviceSettingRequest;
 import com.beldevex.smartfarm.device.DeviceSettingWirelessRequest;
 import com.beldevex.smartfarm.error.ApiError;
 
-import i.a0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each getter here forwards to an update call on DeviceSettingRemote and returns its Either
@@ -21,7 +21,7 @@ public final class DeviceSettingRepository implements RequestParams {
     public DeviceSettingRepository(DeviceSettingRemote deviceSettingRepository) {
         // The null check reports the argument under the name "remote", which differs from the
         // parameter name.
-        j_2.b(deviceSettingRepository, "remote");
+        Intrinsics.checkParameterIsNotNull(deviceSettingRepository, "remote");
         deviceSettingRemote = deviceSettingRepository;
     }
 
@@ -30,7 +30,7 @@ public final class DeviceSettingRepository implements RequestParams {
      * AutoDeviceData back.
      */
     public Either<ApiError, AutoDeviceData> getDeviceSetting(DeviceSettingRequest deviceSettingRequest) {
-        j_2.b(deviceSettingRequest, "deviceSettingRequestActive");
+        Intrinsics.checkParameterIsNotNull(deviceSettingRequest, "deviceSettingRequestActive");
         return deviceSettingRemote.updateDeviceSetting(deviceSettingRequest);
     }
 
@@ -38,7 +38,7 @@ public final class DeviceSettingRepository implements RequestParams {
      * Wireless counterpart of getDeviceSetting, delegating to updateWirelessSetting.
      */
     public Either<ApiError, AutoDeviceData> getDeviceSettingWireless(DeviceSettingWirelessRequest deviceSettingWirelessRequest) {
-        j_2.b(deviceSettingWirelessRequest, "deviceSettingWirelessRequest");
+        Intrinsics.checkParameterIsNotNull(deviceSettingWirelessRequest, "deviceSettingWirelessRequest");
         return deviceSettingRemote.updateWirelessSetting(deviceSettingWirelessRequest);
     }
 }

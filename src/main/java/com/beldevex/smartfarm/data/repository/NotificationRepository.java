@@ -9,8 +9,8 @@ import com.beldevex.smartfarm.model.notification.SubscribeRequest;
 import com.beldevex.smartfarm.model.notification.UnsubscribeRequest;
 import com.beldevex.smartfarm.notification.type.NotificationResponse;
 
-import i.a0.d.j_2;
-import i.x.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method passes its continuation straight to NotificationRemote and returns the remote's
@@ -23,27 +23,27 @@ public final class NotificationRepository implements InviteMarker{
      * Takes an int id and fetches notifications for it; the list comes back in a
      * NotificationListResponse.
      */
-    public Object getNotificationById(int id, c_2<? super Either<? extends ApiError, NotificationListResponse>> continuation) {
+    public Object getNotificationById(int id, Continuation<? super Either<? extends ApiError, NotificationListResponse>> continuation) {
         return notificationRemote.fetchNotifications(id, continuation);
     }
 
     /**
      * Subscribing goes through registerToken on the remote.
      */
-    public Object updateNotificationSettings(SubscribeRequest subscribeRequest, c_2<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
+    public Object updateNotificationSettings(SubscribeRequest subscribeRequest, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
         return notificationRemote.registerToken(subscribeRequest, continuation);
     }
 
     /**
      * Unsubscribing goes through deleteToken on the remote.
      */
-    public Object deleteNotification(UnsubscribeRequest unsubscribeRequest, c_2<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
+    public Object deleteNotification(UnsubscribeRequest unsubscribeRequest, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
         return notificationRemote.deleteToken(unsubscribeRequest, continuation);
     }
 
     public NotificationRepository(NotificationRemote notificationRepository) {
         // Rejects a null remote before the field is set.
-        j_2.b(notificationRepository, "notificationRemote");
+        Intrinsics.checkParameterIsNotNull(notificationRepository, "notificationRemote");
         this.notificationRemote = notificationRepository;
     }
 }

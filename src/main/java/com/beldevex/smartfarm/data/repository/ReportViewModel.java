@@ -1,36 +1,36 @@
 package com.beldevex.smartfarm.data.repository;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.beldevex.smartfarm.error.ApiError;
 import com.beldevex.smartfarm.model.notification.NotificationBase;
 import com.beldevex.smartfarm.model.notification.NotificationLoading;
 
-import i.a0.d.j_2;
-import i.a0.d.k_2;
-import i.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Builds paged data sources keyed by Integer and exposes loading state, retry requests and errors
  * as observable holders.
  */
-public final class ReportViewModel extends d.p.d_2.a<Integer, NotificationBase> {
+public final class ReportViewModel extends androidx.paging.DataSource.Factory<Integer, NotificationBase> {
 
-    private final s<t> retrySignal;
+    private final MutableLiveData<Unit> retrySignal;
 
-    public final s<t> getRetrySignal(){
+    public final MutableLiveData<Unit> getRetrySignal(){
         return this.retrySignal;
     }
 
-    private final s<ApiError> errors;
+    private final MutableLiveData<ApiError> errors;
 
-    public final s<ApiError> getErrors(){
+    public final MutableLiveData<ApiError> getErrors(){
         return this.errors;
     }
 
-    private final s<NotificationLoading> reports;
+    private final MutableLiveData<NotificationLoading> reports;
 
-    public final s<NotificationLoading> getReports(){
+    public final MutableLiveData<NotificationLoading> getReports(){
         return this.reports;
     }
 
@@ -41,9 +41,9 @@ public final class ReportViewModel extends d.p.d_2.a<Integer, NotificationBase> 
      * as every earlier one.
      */
     @Override
-    public d.p.d_2<Integer, NotificationBase> a() {
+    public androidx.paging.DataSource<Integer, NotificationBase> create() {
         // Callbacks handed to the data source; each forwards into one of the live data holders above
-        final class LoadingSetter extends k_2 implements i.a0.c.b {
+        final class LoadingSetter extends Lambda implements kotlin.jvm.functions.Function1 {
             LoadingSetter() {
                 super(1);
             }
@@ -52,18 +52,18 @@ public final class ReportViewModel extends d.p.d_2.a<Integer, NotificationBase> 
              * Casts the untyped argument, so the data source must pass a NotificationLoading here.
              */
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 set((NotificationLoading) o);
                 // The function type needs a return value, so it returns the unit singleton.
-                return t.a;
+                return Unit.INSTANCE;
             }
 
             public final void set(NotificationLoading it) {
-                j_2.b(it, "it");
-                reports.a(it);
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                reports.postValue(it);
             }
         }
-        final class RetrySetter extends k_2 implements i.a0.c.a {
+        final class RetrySetter extends Lambda implements kotlin.jvm.functions.Function0 {
             RetrySetter() {
                 super(0);
             }
@@ -71,15 +71,15 @@ public final class ReportViewModel extends d.p.d_2.a<Integer, NotificationBase> 
             @Override
             public Object invoke() {
                 set();
-                return t.a;
+                return Unit.INSTANCE;
             }
 
             public final void set() {
                 // Posts the unit value; observers react to the signal itself, not to any payload.
-                retrySignal.a(t.a);
+                retrySignal.postValue(Unit.INSTANCE);
             }
         }
-        final class ErrorSetter extends k_2 implements i.a0.c.b {
+        final class ErrorSetter extends Lambda implements kotlin.jvm.functions.Function1 {
             ErrorSetter() {
                 super(1);
             }
@@ -88,28 +88,28 @@ public final class ReportViewModel extends d.p.d_2.a<Integer, NotificationBase> 
              * Casts to ApiError; a null error fails the check in set.
              */
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 set((ApiError) o);
-                return t.a;
+                return Unit.INSTANCE;
             }
 
             public final void set(ApiError it) {
-                j_2.b(it, "it");
-                errors.a(it);
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                errors.postValue(it);
             }
         }
         return new ReportDataSource(this.reportRepository, new LoadingSetter(), new RetrySetter(), new ErrorSetter());
     }
     /**
-     * The holders are created after the field is assigned, so a call to a() made from the
+     * The holders are created after the field is assigned, so a call to create() made from the
      * superclass constructor would see them unset.
      */
     public ReportViewModel(NotificationRepository reportRepository) {
         super();
-        j_2.b(reportRepository, "reportRepository");
+        Intrinsics.checkParameterIsNotNull(reportRepository, "reportRepository");
         this.reportRepository = reportRepository;
-        this.errors = new s<>();
-        this.reports = new s<>();
-        this.retrySignal = new s<>();
+        this.errors = new MutableLiveData<>();
+        this.reports = new MutableLiveData<>();
+        this.retrySignal = new MutableLiveData<>();
     }
 }

@@ -9,22 +9,22 @@ import com.beldevex.smartfarm.sensor.dto.BoardReportSensorDetailResponse;
 import com.beldevex.smartfarm.sensor.dto.CreateSensorWirelessGroupRequest;
 import com.beldevex.smartfarm.sensor.dto.DeleteSensorWirelessGroup;
 
-import i.x.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contract for fetching board reports; any implementation may return the result or suspend and
  * later resume the continuation.
  */
 public interface ReportUseCase {
-    Object getBoardReport(BoardReportDetailRequest boardReportDetailRequest, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
+    Object getBoardReport(BoardReportDetailRequest boardReportDetailRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
 
     /**
      * This is the only method here that yields a BoardReportResponse; the others yield sensor
      * detail.
      */
-    Object getReportByDate(BoardReportListRequest boardReportListRequest, c_2<? super Either<? extends ApiError, BoardReportResponse>> continuation);
+    Object getReportByDate(BoardReportListRequest boardReportListRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
 
-    Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
+    Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
 
-    Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, c_2<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
+    Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
 }

@@ -1,6 +1,6 @@
 package com.beldevex.smartfarm.model.dataObject;
 
-import e.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class UserProfile {
 
-    @c_2("data")
+    @SerializedName("data")
     private DataBean data;
 
     public DataBean getData() {
@@ -27,37 +27,37 @@ public class UserProfile {
      */
     public static class DataBean {
 
-        @c_2("activated")
+        @SerializedName("activated")
         private int activated;
-        @c_2("activation_key")
+        @SerializedName("activation_key")
         private String activationKey;
-        @c_2("created_by")
+        @SerializedName("created_by")
         private String createdBy;
-        @c_2("createdAt")
+        @SerializedName("createdAt")
         private String createdAt;
-        @c_2("email")
+        @SerializedName("email")
         private String email;
-        @c_2("first_name")
+        @SerializedName("first_name")
         private String firstName;
-        @c_2("id")
+        @SerializedName("id")
         private int id;
-        @c_2("image_url")
+        @SerializedName("image_url")
         private String imageUrl;
-        @c_2("lang_key")
+        @SerializedName("lang_key")
         private String langKey;
-        @c_2("last_name")
+        @SerializedName("last_name")
         private String lastName;
-        @c_2("reset_date")
+        @SerializedName("reset_date")
         private String resetDate;
-        @c_2("reset_key")
+        @SerializedName("reset_key")
         private String resetKey;
-        @c_2("username")
+        @SerializedName("username")
         private String username;
 
-        @c_2("user_details")
+        @SerializedName("user_details")
         private UserDetailsBean userDetails;
 
-        @c_2("social_accounts")
+        @SerializedName("social_accounts")
         private List<SocialAccountsBean> socialAccounts;
 
         public int getActivated() {
@@ -205,24 +205,24 @@ public class UserProfile {
          */
         public static class UserDetailsBean {
 
-            @c_2("address")
+            @SerializedName("address")
             private String address;
-            @c_2("birthday")
+            @SerializedName("birthday")
             private String birthday;
-            @c_2("district_id")
+            @SerializedName("district_id")
             private int districtId;
-            @c_2("gender")
+            @SerializedName("gender")
             private String gender;
-            @c_2("postcode")
+            @SerializedName("postcode")
             private String postcode;
-            @c_2("province_id")
+            @SerializedName("province_id")
             private int provinceId;
-            @c_2("sub_district_id")
+            @SerializedName("sub_district_id")
             private int subDistrictId;
-            @c_2("user_id")
+            @SerializedName("user_id")
             private int userId;
 
-            @c_2("geo_info")
+            @SerializedName("geo_info")
             private GeoInfoBeanX geoInfo;
 
             public String getAddress() {
@@ -312,23 +312,23 @@ public class UserProfile {
              */
             public static class GeoInfoBeanX {
 
-                @c_2("latitude")
+                @SerializedName("latitude")
                 private double latitude;
-                @c_2("longitude")
+                @SerializedName("longitude")
                 private double longitude;
-                @c_2("level")
+                @SerializedName("level")
                 private int level;
-                @c_2("province_id")
+                @SerializedName("province_id")
                 private int provinceId;
-                @c_2("district_id")
+                @SerializedName("district_id")
                 private int districtId;
-                @c_2("sub_district_id")
+                @SerializedName("sub_district_id")
                 private int subDistrictId;
-                @c_2("province")
+                @SerializedName("province")
                 private ProvinceBeanXXX province;
-                @c_2("district")
+                @SerializedName("district")
                 private DistrictBeanXXX district;
-                @c_2("sub_district")
+                @SerializedName("sub_district")
                 private SubDistrictBeanXXX subDistrict;
 
                 public double getLatitude() {
@@ -408,9 +408,9 @@ public class UserProfile {
                  */
                 public static class ProvinceBeanXXX {
 
-                    @c_2("th")
+                    @SerializedName("th")
                     private String th;
-                    @c_2("en")
+                    @SerializedName("en")
                     private String en;
 
                     public String getTh() {
@@ -435,9 +435,9 @@ public class UserProfile {
                  */
                 public static class DistrictBeanXXX {
 
-                    @c_2("th")
+                    @SerializedName("th")
                     private String th;
-                    @c_2("en")
+                    @SerializedName("en")
                     private String en;
 
                     public String getTh() {
@@ -462,9 +462,9 @@ public class UserProfile {
                  */
                 public static class SubDistrictBeanXXX {
 
-                    @c_2("th")
+                    @SerializedName("th")
                     private String th;
-                    @c_2("en")
+                    @SerializedName("en")
                     private String en;
 
                     public String getTh() {
@@ -492,23 +492,23 @@ public class UserProfile {
          */
         public static class UserDetailBean {
 
-            @c_2("address")
+            @SerializedName("address")
             private String address;
-            @c_2("birthday")
+            @SerializedName("birthday")
             private String birthday;
-            @c_2("district_id")
+            @SerializedName("district_id")
             private int districtId;
-            @c_2("gender")
+            @SerializedName("gender")
             private String gender;
-            @c_2("geo_info")
+            @SerializedName("geo_info")
             private GeoInfoBean geoInfo;
-            @c_2("postcode")
+            @SerializedName("postcode")
             private String postcode;
-            @c_2("province_id")
+            @SerializedName("province_id")
             private int provinceId;
-            @c_2("sub_district_id")
+            @SerializedName("sub_district_id")
             private int subDistrictId;
-            @c_2("user_id")
+            @SerializedName("user_id")
             private int userId;
 
             public String getAddress() {
@@ -595,23 +595,23 @@ public class UserProfile {
              */
             public static class GeoInfoBean {
 
-                @c_2("latitude")
+                @SerializedName("latitude")
                 private double latitude;
-                @c_2("longitude")
+                @SerializedName("longitude")
                 private double longitude;
-                @c_2("level")
+                @SerializedName("level")
                 private int level;
-                @c_2("province_id")
+                @SerializedName("province_id")
                 private int provinceId;
-                @c_2("district_id")
+                @SerializedName("district_id")
                 private int districtId;
-                @c_2("sub_district_id")
+                @SerializedName("sub_district_id")
                 private int subDistrictId;
-                @c_2("province")
+                @SerializedName("province")
                 private ProvinceBeanX province;
-                @c_2("district")
+                @SerializedName("district")
                 private DistrictBeanX district;
-                @c_2("sub_district")
+                @SerializedName("sub_district")
                 private SubDistrictBeanX subDistrict;
 
                 public double getLatitude() {
@@ -688,9 +688,9 @@ public class UserProfile {
 
                 public static class ProvinceBeanX {
 
-                    @c_2("th")
+                    @SerializedName("th")
                     private String th;
-                    @c_2("en")
+                    @SerializedName("en")
                     private String en;
 
                     public String getTh() {
@@ -712,9 +712,9 @@ public class UserProfile {
 
                 public static class DistrictBeanX {
 
-                    @c_2("th")
+                    @SerializedName("th")
                     private String th;
-                    @c_2("en")
+                    @SerializedName("en")
                     private String en;
 
                     public String getTh() {
@@ -736,9 +736,9 @@ public class UserProfile {
 
                 public static class SubDistrictBeanX {
 
-                    @c_2("th")
+                    @SerializedName("th")
                     private String th;
-                    @c_2("en")
+                    @SerializedName("en")
                     private String en;
 
                     public String getTh() {
@@ -767,17 +767,17 @@ public class UserProfile {
          */
         public static class SocialAccountsBean {
 
-            @c_2("createdAt")
+            @SerializedName("createdAt")
             private String createdAt;
-            @c_2("id")
+            @SerializedName("id")
             private int id;
-            @c_2("provider")
+            @SerializedName("provider")
             private String provider;
-            @c_2("provider_user_id")
+            @SerializedName("provider_user_id")
             private String providerUserId;
-            @c_2("updatedAt")
+            @SerializedName("updatedAt")
             private String updatedAt;
-            @c_2("user_id")
+            @SerializedName("user_id")
             private int userId;
 
             public String getCreatedAt() {

@@ -3,25 +3,25 @@ package com.beldevex.smartfarm.model.dataObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration payload. Each field is tied to its quoted key, and the names differ from the
  * getters: firstname, lastname and username are exposed as FirstName, LastName and Login.
  */
 public class UserRegisterData implements Parcelable {
-    @c_2("email")
+    @SerializedName("email")
     private String email = "";
-    @c_2("firstname")
+    @SerializedName("firstname")
     private String firstname = "";
-    @c_2("lastname")
+    @SerializedName("lastname")
     private String lastname = "";
-    @c_2("username")
+    @SerializedName("username")
     private String username = "";
-    @c_2("password")
+    @SerializedName("password")
     private String password = "";
 
-    @c_2("detail")
+    @SerializedName("detail")
     private DetailBean detail;
 
     public static final String TAG = "Register_object";
@@ -76,23 +76,23 @@ public class UserRegisterData implements Parcelable {
      * the top-level strings, which start as "".
      */
     public static class DetailBean {
-        @c_2("address")
+        @SerializedName("address")
         private String address;
-        @c_2("birthday")
+        @SerializedName("birthday")
         private String birthday;
-        @c_2("gender")
+        @SerializedName("gender")
         private String gender;
-        @c_2("postcode")
+        @SerializedName("postcode")
         private String postcode;
         /**
          * The three area ids start at 0 and stay 0 until a setter is called, so 0 is what is sent
          * when no area was chosen.
          */
-        @c_2("district_id")
+        @SerializedName("district_id")
         private int districtId = 0;
-        @c_2("province_id")
+        @SerializedName("province_id")
         private int provinceId = 0;
-        @c_2("sub_district_id")
+        @SerializedName("sub_district_id")
         private int subDistrictId = 0;
 
         public String getAddress() {

@@ -1,7 +1,7 @@
 package com.beldevex.smartfarm.model.project;
 
-import e.b.d.x.SerializedName;
-import i.a0.d.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON model of one project, with each field bound by its SerializedName key; every field is

@@ -1,6 +1,6 @@
 package com.beldevex.smartfarm.model.project;
 
-import i.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A request that carries no parameters; a Void field can only hold null.

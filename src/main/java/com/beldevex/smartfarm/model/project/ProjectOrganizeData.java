@@ -1,7 +1,7 @@
 package com.beldevex.smartfarm.model.project;
 
-import e.b.d.x.SerializedName;
-import i.a0.d.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**

@@ -49,9 +49,9 @@ public class BoardReportDetailActivity extends AppCompatActivity {
         BoardReportDetailFragment fragment = (BoardReportDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_board_report_detail);
 
         if(getSupportActionBar() != null ) {
-            getSupportActionBar().a("");
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // The fragment is declared in the layout, so it already exists after setContentView; a
@@ -68,7 +68,7 @@ public class BoardReportDetailActivity extends AppCompatActivity {
             Snackbar snackbar = Snackbar
                     .make(view, "Replace with your own action", 0);
             snackbar.setAction("Action", null);
-            snackbar.j();
+            snackbar.show();
         });
 
 

@@ -32,7 +32,7 @@ import kotlin.Lazy;
  * Shows the report chart of a single sensor, switchable between
  * hour, day, month and year periods.
  */
-public class BoardReportDetailFragment extends BaseFragment implements TabLayout.d_2 {
+public class BoardReportDetailFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
     /**
      * Displays one sensor's readings as a line chart with an average, reloading whenever the
      * period tab changes.
@@ -51,7 +51,7 @@ public class BoardReportDetailFragment extends BaseFragment implements TabLayout
     private TabLayout tabLayout;
     private ProgressBar progressBar;
 
-    private Lazy<SensorDataViewModel> viewModel = m.b.f.a.a(SensorDataViewModel.class);
+    private Lazy<SensorDataViewModel> viewModel = org.koin.java.KoinJavaComponent.inject(SensorDataViewModel.class);
     LineChart chart ;
 
     /**
@@ -143,11 +143,11 @@ public class BoardReportDetailFragment extends BaseFragment implements TabLayout
                 avgText.setText(String.format(Locale.getDefault(), "%s %.4f %s", getString(R.string.common_avg), totalValue, sensorUnit));
             }
             LineDataSet data1 = new LineDataSet(rawYVals, sensorName);
-            data1.a(true);
+            data1.setDrawFilled(true);
             if(getContext() != null) {
-                data1.f(ContextCompat.getColor(getContext(), R.color.greentheme));
-                data1.g(ContextCompat.getColor(getContext(), R.color.greentheme));
-                data1.a(ContextCompat.getDrawable(getContext(), R.drawable.shape_gardient_green));
+                data1.setColor(ContextCompat.getColor(getContext(), R.color.greentheme));
+                data1.setCircleColor(ContextCompat.getColor(getContext(), R.color.greentheme));
+                data1.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_gardient_green));
 
 
             }
@@ -188,21 +188,21 @@ public class BoardReportDetailFragment extends BaseFragment implements TabLayout
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         progressBar.setVisibility(View.VISIBLE);
         // Tab positions 0 to 3 map to hour, day, month and year; any other position returns early,
         // leaving the progress bar visible.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0 :
                 period = "hour";
                 break;
@@ -234,15 +234,15 @@ public class BoardReportDetailFragment extends BaseFragment implements TabLayout
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tabLayout = view.findViewById(R.id.tabLayout_sensor);
-        tabLayout.a((TabLayout.d_2) this);
+        tabLayout.addOnTabSelectedListener((TabLayout.OnTabSelectedListener) this);
         applyTabFont(tabLayout);
         subtitleText = view.findViewById(R.id.tv_nav_subtitle);
         avgText = view.findViewById(R.id.tv_avg_report);
         progressBar = view.findViewById(R.id.progressBar);
         chart = view.findViewById(R.id.chart);
         chart.setDrawGridBackground(true);
-        chart.getAxisRight().a(false);
-        chart.getXAxis().a(0.0F);
+        chart.getAxisRight().setEnabled(false);
+        chart.getXAxis().setAxisMinimum(0.0F);
         chart.setClickable(false);
         chart.setNoDataText(getString(R.string.loading_data));
         observeViewModel();

@@ -33,9 +33,9 @@ public final class BoardReportListActivity extends BaseActivity {
         setSupportActionBar((Toolbar) findViewCached(ViewIds.toolbar));
         final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a("");
-            actionBar.e(true);
-            actionBar.d(true);
+            actionBar.setTitle("");
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -59,8 +59,8 @@ public final class BoardReportListActivity extends BaseActivity {
         public final void start(Context context, long farmID, String serialNumber, String boardName, int boardId) {
             // Kotlin-style null checks: a null serialNumber or boardName throws before the intent
             // is built.
-            Intrinsics.b(serialNumber, "serialNumber");
-            Intrinsics.b(boardName, "boardName");
+            Intrinsics.checkParameterIsNotNull(serialNumber, "serialNumber");
+            Intrinsics.checkParameterIsNotNull(boardName, "boardName");
             // A null context silently does nothing.
             if (context != null) {
                 final Intent intent = new Intent(context, BoardReportListActivity.class);

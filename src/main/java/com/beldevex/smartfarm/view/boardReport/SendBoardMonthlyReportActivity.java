@@ -47,9 +47,9 @@ public final class SendBoardMonthlyReportActivity extends BaseActivity {
         setSupportActionBar((Toolbar) findViewCached(ViewIds.toolbar));
         final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a("");
-            actionBar.e(true);
-            actionBar.d(true);
+            actionBar.setTitle("");
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -82,7 +82,7 @@ public class CustomSettingFragment extends BaseFragment implements DeviceSetting
     @Override
     public void onSettingSaved() {
         if (switchControl != null) {
-            Snackbar.a(switchControl, getText(R.string.setting_successful), 0).j();
+            Snackbar.make(switchControl, getText(R.string.setting_successful), 0).show();
         }
         hideLoading();
         isOpening = false;
@@ -101,7 +101,7 @@ public class CustomSettingFragment extends BaseFragment implements DeviceSetting
     public void onError(String message, int code) {
         if (switchControl != null) {
 
-            Snackbar.a(switchControl, getText(R.string.error_json_ex), 0).j();
+            Snackbar.make(switchControl, getText(R.string.error_json_ex), 0).show();
         }
         hideLoading();
 

@@ -41,13 +41,13 @@ public class DeviceSettingActivity extends BaseActivity {
         setContentView(R.layout.activity_device_setting);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        if (f() != null) {
-            f().a("");
-            f().d(true);
-            f().e(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        DeviceSettingFragment deviceSettingFragment = ((DeviceSettingFragment) getSupportFragmentManager().a(R.id.fragment_device_setting));
+        DeviceSettingFragment deviceSettingFragment = ((DeviceSettingFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_device_setting));
         if (getIntent() != null && deviceSettingFragment != null) {
             String seiral = getIntent().getStringExtra("serialNumber");
             // A missing farm id falls back to 0, which still reaches the fragment and the settings

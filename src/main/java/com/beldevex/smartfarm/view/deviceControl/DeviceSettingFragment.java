@@ -21,18 +21,18 @@ import com.sfie451.app.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.b.f.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Hosts the custom, schedule and auto child screens for one slot of a device and switches between
  * them through the tabs.
  */
-public class DeviceSettingFragment extends BaseFragment implements TabLayout.d_2, DeviceSettingView, DeviceSettingCallback {
+public class DeviceSettingFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, DeviceSettingView, DeviceSettingCallback {
 
     private ScheduleFragment scheduleFragment;
 
     private AutoSettingListFragment autoFragment;
-    private i.g_2<RoleController> deviceLazy = a.a(RoleController.class);
+    private kotlin.Lazy<RoleController> deviceLazy = KoinJavaComponent.inject(RoleController.class);
     private DeviceSettingPresenter presenter;
     private CustomSettingFragment customFragment;
     private TabLayout tabLayout;
@@ -128,8 +128,8 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.d_2
      */
     private void showError() {
     
-        boolean defaultTab=Objects.requireNonNull(tabLayout.b(0)).e();
-        boolean onScheduleTab=Objects.requireNonNull(tabLayout.b(1)).e();
+        boolean defaultTab=Objects.requireNonNull(tabLayout.getTabAt(0)).isSelected();
+        boolean onScheduleTab=Objects.requireNonNull(tabLayout.getTabAt(1)).isSelected();
         
         if(defaultTab) {
             showMessage(getContext(), getString(R.string.error_message_custom));
@@ -141,35 +141,35 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.d_2
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Exactly one child is shown and the other two are hidden, so all three stay attached and
         // keep their state.
-        FragmentTransaction ft = getChildFragmentManager().b();
-        switch (tab.c()) {
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        switch (tab.getPosition()) {
             case 0:
                 // The shared Bundle is set again so the shown child gets the config parcelables
                 // that the latest profile load added.
                 customFragment.setArguments(arguments);
-                ft.d(customFragment);
-                ft.a(scheduleFragment);
-                ft.a(autoFragment);
+                ft.show(customFragment);
+                ft.hide(scheduleFragment);
+                ft.hide(autoFragment);
                 break;
             case 1:
                 scheduleFragment.setArguments(arguments);
-                ft.d(scheduleFragment);
-                ft.a(customFragment);
-                ft.a(autoFragment);
+                ft.show(scheduleFragment);
+                ft.hide(customFragment);
+                ft.hide(autoFragment);
                 break;
             case 2:
                 autoFragment.setArguments(arguments);
-                ft.d(autoFragment);
-                ft.a(customFragment);
-                ft.a(scheduleFragment);
+                ft.show(autoFragment);
+                ft.hide(customFragment);
+                ft.hide(scheduleFragment);
                 break;
             default:
                 return;
         }
-        ft.a();
+        ft.commit();
     }
 
     /**
@@ -212,19 +212,19 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.d_2
         if (profile.getData().get(0).getSettings().get(this.slot - 1).getConfigAuto() != null) {
             arguments.putParcelable("ConfigAuto", profile.getData().get(0).getSettings().get(this.slot - 1).getConfigAuto());
         }
-        TabLayout.Tab tabAuto = tabLayout.b(2);
-        TabLayout.Tab tabDefault = tabLayout.b(0);
-        TabLayout.Tab tabScheduleTime = tabLayout.b(1);
+        TabLayout.Tab tabAuto = tabLayout.getTabAt(2);
+        TabLayout.Tab tabDefault = tabLayout.getTabAt(0);
+        TabLayout.Tab tabScheduleTime = tabLayout.getTabAt(1);
 
         // On boards whose serial starts with '1' the auto tab is removed by index 2, so tab
         // indices after this point cover only custom and schedule.
         if (profile.getData().get(0).getBoard().getSerial().charAt(0) == '1') {
-            if (tabLayout.b(2) != null) {
+            if (tabLayout.getTabAt(2) != null) {
                 autoHandle.setVisibility(View.GONE);
-                tabLayout.c(2);
+                tabLayout.removeTabAt(2);
             }
             if (tabDefault != null) {
-                tabDefault.g();
+                tabDefault.select();
             }
         }
         // The tab picked follows the slot's active type; if that type's config is missing, the
@@ -233,20 +233,20 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.d_2
             if (profile.getData().get(0).getSettings().get(this.slot - 1).getType().equals("auto") && profile.getData().get(0).getSettings().get(this.slot - 1).getConfigAuto() != null ) {
                 if (profile.getData().get(0).getBoard().getSerial().charAt(0) != '1') {
                     if (tabAuto != null) {
-                        tabAuto.g();
+                        tabAuto.select();
                     }
                 }else{
                     if (tabDefault != null) {
-                        tabDefault.g();
+                        tabDefault.select();
                     }
                 }
             }else if(profile.getData().get(0).getSettings().get(this.slot - 1).getType().equals("schedule") && profile.getData().get(0).getSettings().get(this.slot - 1).getConfigSchedule() != null){
                 if (tabScheduleTime != null) {
-                    tabScheduleTime.g();
+                    tabScheduleTime.select();
                 }
             }else{
                 if (tabDefault != null) {
-                    tabDefault.g();
+                    tabDefault.select();
                 }
             }
         }
@@ -289,11 +289,11 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.d_2
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     void setTitle(String title) {
@@ -337,18 +337,18 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.d_2
         changeTabsFont(tabLayout);
         // The listener is registered after the children are added, because onTabSelected hides and
         // shows them.
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
 
         // The handle overlays the custom tab while a mode is on; tapping it only explains which
         // mode is blocking, and stays silent if that tab is already selected.
         customHandle.setOnClickListener(v -> {
             try {
-                if (!Objects.requireNonNull(tabLayout.b(0)).e()) {
+                if (!Objects.requireNonNull(tabLayout.getTabAt(0)).isSelected()) {
                     showError();
                 }
             } catch (NullPointerException e) {
-                boolean defaultTab=Objects.requireNonNull(tabLayout.b(0)).e();
-                boolean onScheduleTab=Objects.requireNonNull(tabLayout.b(1)).e();
+                boolean defaultTab=Objects.requireNonNull(tabLayout.getTabAt(0)).isSelected();
+                boolean onScheduleTab=Objects.requireNonNull(tabLayout.getTabAt(1)).isSelected();
                 if(defaultTab){
                     showMessage(getContext(), getString(R.string.error_message_custom));
                 }else if(onScheduleTab){
@@ -361,12 +361,12 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.d_2
         });
         scheduleHandle.setOnClickListener(v -> {
             try {
-                if (!Objects.requireNonNull(tabLayout.b(1)).e()) {
+                if (!Objects.requireNonNull(tabLayout.getTabAt(1)).isSelected()) {
                     showError();
                 }
             } catch (NullPointerException e) {
-                boolean defaultTab=Objects.requireNonNull(tabLayout.b(0)).e();
-                boolean onScheduleTab=Objects.requireNonNull(tabLayout.b(1)).e();
+                boolean defaultTab=Objects.requireNonNull(tabLayout.getTabAt(0)).isSelected();
+                boolean onScheduleTab=Objects.requireNonNull(tabLayout.getTabAt(1)).isSelected();
                 if(defaultTab){
                     showMessage(getContext(), getString(R.string.error_message_custom));
                 }else if(onScheduleTab){
@@ -380,12 +380,12 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.d_2
         });
         autoHandle.setOnClickListener(v -> {
             try {
-                if (!Objects.requireNonNull(tabLayout.b(2)).e()) {
+                if (!Objects.requireNonNull(tabLayout.getTabAt(2)).isSelected()) {
                     showError();
                 }
             } catch (NullPointerException e) {
-                boolean defaultTab=Objects.requireNonNull(tabLayout.b(0)).e();
-                boolean onScheduleTab=Objects.requireNonNull(tabLayout.b(1)).e();
+                boolean defaultTab=Objects.requireNonNull(tabLayout.getTabAt(0)).isSelected();
+                boolean onScheduleTab=Objects.requireNonNull(tabLayout.getTabAt(1)).isSelected();
                 if(defaultTab){
                     showMessage(getContext(), getString(R.string.error_message_custom));
                 }else if(onScheduleTab){
@@ -403,17 +403,17 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.d_2
      * selection hides the others.
      */
     private void setupFragments() {
-        FragmentTransaction ft = getChildFragmentManager().b();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         scheduleFragment.setArguments(arguments);
-        ft.a(R.id.container_device, scheduleFragment, "ScheduleFragment");
+        ft.add(R.id.container_device, scheduleFragment, "ScheduleFragment");
 
         autoFragment.setArguments(arguments);
-        ft.a(R.id.container_device, autoFragment, "autoSettingListFragment");
+        ft.add(R.id.container_device, autoFragment, "autoSettingListFragment");
 
         customFragment.setArguments(arguments);
-        ft.a(R.id.container_device, customFragment, "CustomSettingFragment");
+        ft.add(R.id.container_device, customFragment, "CustomSettingFragment");
 
-        ft.a();
+        ft.commit();
     }
 
     void reloadSettings() {

@@ -39,8 +39,8 @@ public class ScheduleFragment extends BaseFragment implements DeviceSettingView,
     private Button saveButton;
     private Button cancelButton;
 
-    private Lazy<ScheduleListAdapter> scheduleAdapter  = m.b.f.a.a(ScheduleListAdapter.class);
-    private Lazy<DeviceScheduleViewModel> scheduleViewModel = m.b.f.a.a(DeviceScheduleViewModel.class);
+    private Lazy<ScheduleListAdapter> scheduleAdapter  = org.koin.java.KoinJavaComponent.inject(ScheduleListAdapter.class);
+    private Lazy<DeviceScheduleViewModel> scheduleViewModel = org.koin.java.KoinJavaComponent.inject(DeviceScheduleViewModel.class);
 
     private DeviceScheduleSetting deviceSetting;
     private DeviceScheduleSetting.ConfigScheduleBean configSchedule;
@@ -105,7 +105,7 @@ public class ScheduleFragment extends BaseFragment implements DeviceSettingView,
     }
 
     private void observeScheduleItems(){
-        scheduleViewModel.getValue().getScheduleLiveData().a(getViewLifecycleOwner(), items -> {
+        scheduleViewModel.getValue().getScheduleLiveData().observe(getViewLifecycleOwner(), items -> {
             scheduleAdapter.getValue().submitItems(items);
         });
     }
@@ -113,7 +113,7 @@ public class ScheduleFragment extends BaseFragment implements DeviceSettingView,
     private void setupList() {
         timeScheduleList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
             @Override
-            public boolean b() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

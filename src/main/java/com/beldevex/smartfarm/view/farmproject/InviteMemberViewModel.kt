@@ -42,10 +42,10 @@ class InviteMemberViewModel(private val useCase: InviteUseCase) : ViewModel() {
                 // A success whose value is not an InviteAcceptOrDeclineMemberResponse matches no
                 // branch, so neither event fires.
                 it is Either.Right && it.value is InviteAcceptOrDeclineMemberResponse -> {
-                    acceptSuccess.a(it.value)
+                    acceptSuccess.postValue(it.value)
                 }
 
-                it is Either.Left -> acceptError.a(it.value)
+                it is Either.Left -> acceptError.postValue(it.value)
             }
         }
     }

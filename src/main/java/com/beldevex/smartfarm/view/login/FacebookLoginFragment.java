@@ -31,14 +31,14 @@ public class FacebookLoginFragment extends BaseFragment implements View.OnClickL
         OnBoardingActivity activity = ((OnBoardingActivity) Objects.requireNonNull(getActivity()));
         CallbackManager callbackManager = activity.getFacebookCallbackManager();
         // This registers the callback on each call; it is called once per view creation.
-        LoginManager.b().registerCallback(callbackManager, new FacebookCallback<LoginResult>()
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>()
         {
             @Override
             public void onSuccess(LoginResult loginResult)
             {
                 Log.d("FacebookCallback","onSuccess");
                 ((OnBoardingActivity)Objects.requireNonNull(getActivity()))
-                        .registerSocial(loginResult.a().h(),"facebook");
+                        .registerSocial(loginResult.getAccessToken().getToken(),"facebook");
             }
 
             @Override
@@ -103,7 +103,7 @@ public class FacebookLoginFragment extends BaseFragment implements View.OnClickL
         view.findViewById(R.id.bt_login).setOnClickListener(this);
         view.findViewById(R.id.sign_in_button).setOnClickListener(this);
         // Runs before the callback is registered, each time the view is created.
-        LoginManager.b().a();
+        LoginManager.getInstance().logOut();
         loginWithFacebook();
     }
 }

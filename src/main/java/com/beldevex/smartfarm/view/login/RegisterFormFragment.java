@@ -75,8 +75,8 @@ public class RegisterFormFragment extends BaseFragment implements View.OnClickLi
             // The title comes from the tag set in onClick. It decides whether the chosen id is a
             // province, district or sub-district.
             final String title = String.valueOf(lastClickedField.getTag());
-            alertDialog.b(title);
-            alertDialog.a("cancel", new DialogInterface.OnClickListener() {
+            alertDialog.setTitle(title);
+            alertDialog.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -110,7 +110,7 @@ public class RegisterFormFragment extends BaseFragment implements View.OnClickLi
                     else registerData.getDetail().setSubDistrictId(id); // case city
                 }
             });
-            alertDialog.c();
+            alertDialog.show();
         }
     }
 
@@ -179,8 +179,8 @@ public class RegisterFormFragment extends BaseFragment implements View.OnClickLi
             // selects the API value below.
             adapter.addAll(getResources().getStringArray(R.array.gender_list)); // gen gender list
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
-            alertDialog.b(getString(R.string.header_gender)); // set title
-            alertDialog.a(getString(R.string.common_cancel), new DialogInterface.OnClickListener() {
+            alertDialog.setTitle(getString(R.string.header_gender)); // set title
+            alertDialog.setNegativeButton(getString(R.string.common_cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) { dialog.dismiss(); } // cancel
             });
@@ -197,7 +197,7 @@ public class RegisterFormFragment extends BaseFragment implements View.OnClickLi
                     registerData.getDetail().setGender(genderListApi[which]); // update model for gender send api
                 }
             });
-            alertDialog.c(); // show dialog
+            alertDialog.show(); // show dialog
         }
     }
 

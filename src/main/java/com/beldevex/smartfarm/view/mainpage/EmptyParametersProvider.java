@@ -2,10 +2,10 @@ package com.beldevex.smartfarm.view.mainpage;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import m.b.c.j.a;
-import m.b.c.j.b;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.DefinitionParametersKt;
 
-final class EmptyParametersProvider extends Lambda<a> implements Function0<a> {
+final class EmptyParametersProvider extends Lambda<DefinitionParameters> implements Function0<DefinitionParameters> {
     public static final EmptyParametersProvider INSTANCE = new EmptyParametersProvider();
 
     EmptyParametersProvider() {
@@ -13,7 +13,7 @@ final class EmptyParametersProvider extends Lambda<a> implements Function0<a> {
     }
 
     @Override
-    public final a invoke() {
-        return b.a(new Object[0]);
+    public final DefinitionParameters invoke() {
+        return DefinitionParametersKt.parametersOf(new Object[0]);
     }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Reflection;
 
 public final class InviteViewModelProvider extends Lambda implements Function0 {
     final LifecycleOwner $this_viewModel;
-    final m.b.c.k.a $qualifier;
+    final org.koin.core.qualifier.Qualifier $qualifier;
     final Function0 $parameters;
 
-    public InviteViewModelProvider(LifecycleOwner owner, m.b.c.k.a qualifier, Function0 parameters) {
+    public InviteViewModelProvider(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_viewModel = owner;
         this.$qualifier = qualifier;
@@ -24,8 +24,8 @@ public final class InviteViewModelProvider extends Lambda implements Function0 {
     @Override
     public final ViewModel invoke() {
         LifecycleOwner owner = this.$this_viewModel;
-        m.b.c.k.a qualifier = this.$qualifier;
+        org.koin.core.qualifier.Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
-        return m.b.b.a.d.a.a.a(owner, Reflection.getOrCreateKotlinClass(InviteMemberViewModel.class), qualifier, parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(InviteMemberViewModel.class), qualifier, parameters);
     }
 }

@@ -35,14 +35,14 @@ import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import m.b.f.a;
+import org.koin.java.KoinJavaComponent;
 
 public class MyFarmFragment extends BaseFragment implements
         ProfileView,
         FarmProjectListView,
         FarmListAdapter.FarmClickListener {
 
-    private Lazy<NotificationViewModel> myFarmViewModel = a.a(NotificationViewModel.class);
+    private Lazy<NotificationViewModel> myFarmViewModel = KoinJavaComponent.inject(NotificationViewModel.class);
 
 
     private TextView ownerTextView;

@@ -125,9 +125,9 @@ public final class NotificationListFragment extends BaseFragment {
 
     private final void observeViewModels() {
         this.getNotificationViewModel().getPagedItems().observe(this.getViewLifecycleOwner(),
-                new Observer<d.p.h_2<NotificationItem>>() {
+                new Observer<androidx.paging.PagedList<NotificationItem>>() {
             @Override
-            public final void onChanged(d.p.h_2<NotificationItem> items) {
+            public final void onChanged(androidx.paging.PagedList<NotificationItem> items) {
                 NotificationAdapter adapter = accessAdapter(NotificationListFragment.this);
                 adapter.updateNotifications(items);
             }

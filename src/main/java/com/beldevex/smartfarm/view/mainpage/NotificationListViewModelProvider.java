@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Reflection;
 
 public final class NotificationListViewModelProvider extends Lambda implements Function0 {
     final ComponentCallbacks $this_viewModel;
-    final m.b.c.k.a $qualifier;
+    final org.koin.core.qualifier.Qualifier $qualifier;
     final Function0 $parameters;
 
-    public NotificationListViewModelProvider(ComponentCallbacks callbacks, m.b.c.k.a qualifier, Function0 parameters) {
+    public NotificationListViewModelProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_viewModel = callbacks;
         this.$qualifier = qualifier;
@@ -23,8 +23,8 @@ public final class NotificationListViewModelProvider extends Lambda implements F
     @Override
     public final Object invoke() {
         ComponentCallbacks callbacks = this.$this_viewModel;
-        m.b.c.k.a qualifier = this.$qualifier;
+        org.koin.core.qualifier.Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
-        return m.b.a.b.a.a.a(callbacks).b().a(Reflection.getOrCreateKotlinClass(NotificationAdapter.class), qualifier, parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(NotificationAdapter.class), qualifier, parameters);
     }
 }

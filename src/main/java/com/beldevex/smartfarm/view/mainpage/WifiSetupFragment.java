@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.beldevex.smartfarm.AppConfig;
 import com.beldevex.smartfarm.BaseFragment;
 import com.beldevex.smartfarm.http.NetworkingHelper;
 import com.sfie451.app.R;
@@ -33,10 +34,10 @@ public class WifiSetupFragment extends BaseFragment {
         submitPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://192.168.88.1/save?wifi="+wifiNetworkName.getText().
+                String url = AppConfig.boardBaseUrl()+"save?wifi="+wifiNetworkName.getText().
                         toString()+"&password="+wifiPassword.getText().toString();
                 showLoading(getContext());
-                netHelper.get(url,0);
+                netHelper.prepareGet(url,0);
                 netHelper.execute(new NetworkingHelper.ResponseCallback(){
                     @Override
                     public void onResponse(String response){

@@ -3,8 +3,8 @@ package com.beldevex.smartfarm.data.remote.auth;
 import com.beldevex.smartfarm.auth.RefreshTokenRequest;
 import com.beldevex.smartfarm.auth.RefreshTokenResponse;
 
-import n.a0.l_2;
-import n.d_2;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 /**
  * Kept apart from the other APIs so the token refresh can be called by itself.
@@ -13,6 +13,6 @@ public interface TokenApi {
     /**
      * The request body carries the refresh token and the reply carries the new tokens.
      */
-    @l_2("api/auth/refresh-token")
-    d_2<RefreshTokenResponse> refreshToken(@n.a0.a RefreshTokenRequest refreshTokenRequest);
+    @POST("api/auth/refresh-token")
+    Call<RefreshTokenResponse> refreshToken(@retrofit2.http.Body RefreshTokenRequest refreshTokenRequest);
 }

@@ -4,12 +4,12 @@ import com.beldevex.smartfarm.model.notification.NotificationListResponse;
 import com.beldevex.smartfarm.model.notification.SubscribeNotificationResponse;
 import com.beldevex.smartfarm.model.notification.SubscribeRequest;
 
-import n.a0.b;
-import n.a0.e_2;
-import n.a0.l_2;
-import n.a0.p;
-import n.a0.q;
-import n.d_2;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 /**
  * Notification list and push token register and delete, all under api/noti.
@@ -18,15 +18,15 @@ public interface NotificationApi {
     /**
      * The page number is sent as the page query parameter.
      */
-    @e_2("api/noti")
-    d_2<NotificationListResponse> getNotifications(@q("page") int page);
+    @GET("api/noti")
+    Call<NotificationListResponse> getNotifications(@Query("page") int page);
 
-    @l_2("api/noti/register")
-    d_2<SubscribeNotificationResponse> registerNotificationToken(@n.a0.a SubscribeRequest body);
+    @POST("api/noti/register")
+    Call<SubscribeNotificationResponse> registerNotificationToken(@retrofit2.http.Body SubscribeRequest body);
 
     /**
      * The token id goes into the path, so no request body is sent.
      */
-    @b("api/noti/{fcm_token_id}")
-    d_2<SubscribeNotificationResponse> deleteNotificationToken(@p("fcm_token_id") int fcm_token_id);
+    @DELETE("api/noti/{fcm_token_id}")
+    Call<SubscribeNotificationResponse> deleteNotificationToken(@Path("fcm_token_id") int fcm_token_id);
 }

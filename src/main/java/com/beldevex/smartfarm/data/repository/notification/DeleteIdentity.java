@@ -2,14 +2,14 @@ package com.beldevex.smartfarm.data.repository.notification;
 
 import com.beldevex.smartfarm.model.notification.SubscribeNotificationResponse;
 
-import i.a0.c.b;
-import i.a0.d.j_2;
-import i.a0.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pass-through mapper for the delete-token response. The body comes back unchanged.
  */
-final class DeleteIdentity extends k_2<SubscribeNotificationResponse> implements b<SubscribeNotificationResponse, SubscribeNotificationResponse> {
+final class DeleteIdentity extends Lambda<SubscribeNotificationResponse> implements Function1<SubscribeNotificationResponse, SubscribeNotificationResponse> {
     /**
      * Kept as a single shared instance because the mapper holds no state.
      */
@@ -20,9 +20,9 @@ final class DeleteIdentity extends k_2<SubscribeNotificationResponse> implements
     }
 
     @Override
-    public final SubscribeNotificationResponse a(SubscribeNotificationResponse it) {
+    public final SubscribeNotificationResponse invoke(SubscribeNotificationResponse it) {
         // A null body is rejected here before it is handed on.
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 }

@@ -11,8 +11,8 @@ import com.beldevex.smartfarm.model.notification.SubscribeRequest;
 import com.beldevex.smartfarm.model.notification.UnsubscribeRequest;
 import com.beldevex.smartfarm.notification.type.NotificationResponse;
 
-import i.a0.d.j_2;
-import i.x.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps NotificationApi calls in NetworkCallKt.safeApiCall so each call returns an Either holding
@@ -26,7 +26,7 @@ public final class NotificationRepository implements ReportParams {
      * on the first call.
      */
     public NotificationRepository(NotificationApi service) {
-        j_2.b(service, "service");
+        Intrinsics.checkParameterIsNotNull(service, "service");
         this.api = service;
     }
 
@@ -34,19 +34,19 @@ public final class NotificationRepository implements ReportParams {
      * The page number goes to the API unchanged. The continuation parameter is not forwarded by
      * this method.
      */
-    public Object fetchNotifications(int page, c_2<? super Either<? extends ApiError, NotificationListResponse>> continuation) {
+    public Object fetchNotifications(int page, Continuation<? super Either<? extends ApiError, NotificationListResponse>> continuation) {
         // The third argument is an all-null NotificationListResponse; safeApiCall decides how it
         // is used.
         return NetworkCallKt.safeApiCall(api.getNotifications(page), RequestIdentity.INSTANCE, new NotificationListResponse(null, null, null, null, null, null, null, null, 255, null));
     }
 
-    public Object registerToken(SubscribeRequest params, c_2<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
+    public Object registerToken(SubscribeRequest params, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
         // Register and delete both answer with SubscribeNotificationResponse, typed here as
         // NotificationResponse.
         return NetworkCallKt.safeApiCall(api.registerNotificationToken(params), RegisterIdentity.INSTANCE, new SubscribeNotificationResponse(null, null, 3, null));
     }
 
-    public Object deleteToken(UnsubscribeRequest params, c_2<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
+    public Object deleteToken(UnsubscribeRequest params, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
         // Only the token id from the request is sent. It becomes the path segment of the delete
         // URL.
         return NetworkCallKt.safeApiCall(api.deleteNotificationToken(params.getFcmTokenId()), DeleteIdentity.INSTANCE, new SubscribeNotificationResponse(null, null, 3, null));

@@ -2,14 +2,14 @@ package com.beldevex.smartfarm.data.repository.notification;
 
 import com.beldevex.smartfarm.model.notification.NotificationListResponse;
 
-import i.a0.c.b;
-import i.a0.d.j_2;
-import i.a0.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pass-through mapper for the notification list. safeApiCall gets the parsed body back unchanged.
  */
-final class RequestIdentity extends k_2<NotificationListResponse> implements b<NotificationListResponse, NotificationListResponse> {
+final class RequestIdentity extends Lambda<NotificationListResponse> implements Function1<NotificationListResponse, NotificationListResponse> {
     /**
      * Kept as a single shared instance because the mapper holds no state.
      */
@@ -20,9 +20,9 @@ final class RequestIdentity extends k_2<NotificationListResponse> implements b<N
     }
 
     @Override
-    public final NotificationListResponse a(NotificationListResponse it) {
+    public final NotificationListResponse invoke(NotificationListResponse it) {
         // A null body is rejected here before it is handed on.
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 }

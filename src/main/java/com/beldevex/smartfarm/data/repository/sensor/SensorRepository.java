@@ -10,8 +10,8 @@ import com.beldevex.smartfarm.model.invite.InviteResponse;
 import com.beldevex.smartfarm.model.project.ProjectModel;
 import com.beldevex.smartfarm.model.project.ProjectOrganizeDetailRequest;
 
-import i.a0.d.j_2;
-import i.x.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -25,28 +25,28 @@ public final class SensorRepository implements ResultMarker{
      * Loads the farm's project list through loadFarmProjects; the result is an ApiError or an
      * ArrayList of ProjectModel.
      */
-    public Object getSensorsByFarm(ProjectOrganizeDetailRequest projectOrganizeDetailRequest, c_2<? super Either<? extends ApiError, ? extends ArrayList<ProjectModel>>> continuation) {
+    public Object getSensorsByFarm(ProjectOrganizeDetailRequest projectOrganizeDetailRequest, Continuation<? super Either<? extends ApiError, ? extends ArrayList<ProjectModel>>> continuation) {
         return sensorRemote.loadFarmProjects(projectOrganizeDetailRequest, continuation);
     }
 
     /**
      * Takes no request and loads the full list through loadOrganizeList.
      */
-    public Object getAllSensors(c_2<? super Either<? extends ApiError, ? extends ArrayList<ProjectModel>>> continuation) {
+    public Object getAllSensors(Continuation<? super Either<? extends ApiError, ? extends ArrayList<ProjectModel>>> continuation) {
         return sensorRemote.loadOrganizeList(continuation);
     }
 
     /**
      * Sends an accept or decline request through updateOrganize and returns an InviteResponse.
      */
-    public Object getSensorDetail(InviteAcceptOrDeclineMemberRequest inviteAcceptOrDeclineMemberRequest, c_2<? super Either<? extends ApiError, ? extends InviteResponse>> continuation) {
+    public Object getSensorDetail(InviteAcceptOrDeclineMemberRequest inviteAcceptOrDeclineMemberRequest, Continuation<? super Either<? extends ApiError, ? extends InviteResponse>> continuation) {
         return sensorRemote.updateOrganize(inviteAcceptOrDeclineMemberRequest, continuation);
     }
 
     /**
      * Sends an invite request through removeOrganize and returns an InviteResponse.
      */
-    public Object getSensorHistory(InviteMemberRequest inviteMemberRequest, c_2<? super Either<? extends ApiError, ? extends InviteResponse>> continuation) {
+    public Object getSensorHistory(InviteMemberRequest inviteMemberRequest, Continuation<? super Either<? extends ApiError, ? extends InviteResponse>> continuation) {
         return sensorRemote.removeOrganize(inviteMemberRequest, continuation);
     }
 
@@ -54,7 +54,7 @@ public final class SensorRepository implements ResultMarker{
 
     public SensorRepository(ProjectOrganizeRepository projectOrganizeRepository) {
         // The field is assigned only after the null check passes.
-        j_2.b(projectOrganizeRepository, "remote");
+        Intrinsics.checkParameterIsNotNull(projectOrganizeRepository, "remote");
         this.sensorRemote = projectOrganizeRepository;
     }
 }

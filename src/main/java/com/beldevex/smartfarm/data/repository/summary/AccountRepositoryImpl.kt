@@ -24,7 +24,7 @@ class AccountRepositoryImpl(
             val instanceIdTask = FirebaseInstanceId.getInstance().instanceId
             instanceIdTask.await().let { tokenResult ->
                 // An unchanged, stored token only needs the profile; otherwise store it and subscribe again
-                if (tokenResult.a() == oldToken &&
+                if (tokenResult.token == oldToken &&
                     !oldToken.isNullOrEmpty()
                     && allSharePreference.getFcmTokenId()!! > -1
                 )
@@ -36,7 +36,7 @@ class AccountRepositoryImpl(
                 else {
                     // The new token is saved before subscribing, so it stays saved even if the
                     // subscribe call throws.
-                    allSharePreference.setFireBaseToken(tokenResult.a())
+                    allSharePreference.setFireBaseToken(tokenResult.token)
                     return@let try {
                         remote.subscribeNotification()
                     } catch (ex: Exception) {

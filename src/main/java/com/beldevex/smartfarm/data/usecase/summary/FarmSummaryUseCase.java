@@ -7,22 +7,22 @@ import com.beldevex.smartfarm.error.ApiError;
 import com.beldevex.smartfarm.userprofile.ProfileRequest;
 import com.beldevex.smartfarm.userprofile.ProfileResponse;
 
-import i.a0.d.j_2;
-import i.x.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class FarmSummaryUseCase extends BaseUseCase<ProfileRequest, ProfileResponse> {
     private final SummaryRepository summaryRepository;
 
 
     @Override
-    public Object getSummary(ProfileRequest profileRequest, c_2<? super Either<? extends ApiError, ? extends ProfileResponse>> continuation) {
+    public Object getSummary(ProfileRequest profileRequest, Continuation<? super Either<? extends ApiError, ? extends ProfileResponse>> continuation) {
         return summaryRepository.getProfile(continuation);
     }
 
     public FarmSummaryUseCase(SummaryRepository summaryRepository) {
         super();
         // The null check reports the repository under the name "repository".
-        j_2.b(summaryRepository, "repository");
+        Intrinsics.checkParameterIsNotNull(summaryRepository, "repository");
         this.summaryRepository = summaryRepository;
     }
 }

@@ -69,7 +69,7 @@ public final class BoardReportViewModel extends AndroidViewModel {
             if (!boardItems.isEmpty()) {
                 boardItems.clear();
             }
-            boardItemsLiveData.b(
+            boardItemsLiveData.setValue(
                     reportMapper.mapReportToItems(
                             boardItems, boardReportData, filterType
                     )
@@ -98,7 +98,7 @@ public final class BoardReportViewModel extends AndroidViewModel {
                 showDeleteDialog.invoke();
                 break;
             default:
-                boardItemsLiveData.b(
+                boardItemsLiveData.setValue(
                         reportMapper.applySensorSelection(
                                 boardItems, boardSensorSelectionItem
                         )
@@ -110,7 +110,7 @@ public final class BoardReportViewModel extends AndroidViewModel {
 
     public final void addBoardSensor(String serialBoard, String wirelessSerial, int slot) {
         if (!NetworkUtils.isNetworkAvailable(application)) {
-            uiStateLiveData.a(
+            uiStateLiveData.postValue(
                     new NetworkDisConnection(
                             R.string.error_internet_not_found, -102
                     )
@@ -126,12 +126,12 @@ public final class BoardReportViewModel extends AndroidViewModel {
                 if (it instanceof Either.Right) {
                     Either.Right right = (Either.Right) it;
                     if (right.getValue() instanceof BoardReportResponse) {
-                        boardDetailLiveData.a((BoardReportResponse) right.getValue());
+                        boardDetailLiveData.postValue((BoardReportResponse) right.getValue());
                         return Unit.INSTANCE;
                     }
                 }
                 if (it instanceof Either.Left) {
-                    uiStateLiveData.a((ApiError) ((Either.Left) it).getValue());
+                    uiStateLiveData.postValue((ApiError) ((Either.Left) it).getValue());
                 }
                 return Unit.INSTANCE;
             });
@@ -162,7 +162,7 @@ public final class BoardReportViewModel extends AndroidViewModel {
      */
     public final void setFilterType(int state) {
         filterType = state;
-        boardItemsLiveData.b(
+        boardItemsLiveData.setValue(
                 reportMapper.updateItemStates(
                         boardItems, state
                 )
@@ -171,7 +171,7 @@ public final class BoardReportViewModel extends AndroidViewModel {
 
     public final void renameSelectedBoard(String text) {
         if (!NetworkUtils.isNetworkAvailable(application)) {
-            uiStateLiveData.a(
+            uiStateLiveData.postValue(
                     new NetworkDisConnection(
                             R.string.error_internet_not_found, -102
                     )
@@ -189,12 +189,12 @@ public final class BoardReportViewModel extends AndroidViewModel {
                         if (it instanceof Either.Right) {
                             Either.Right right = (Either.Right) it;
                             if (right.getValue() instanceof BoardReportResponse) {
-                                boardDetailLiveData.a((BoardReportResponse) right.getValue());
+                                boardDetailLiveData.postValue((BoardReportResponse) right.getValue());
                                 return Unit.INSTANCE;
                             }
                         }
                         if (it instanceof Either.Left) {
-                            uiStateLiveData.a((ApiError) ((Either.Left) it).getValue());
+                            uiStateLiveData.postValue((ApiError) ((Either.Left) it).getValue());
                         }
                         return Unit.INSTANCE;
                     });
@@ -210,7 +210,7 @@ public final class BoardReportViewModel extends AndroidViewModel {
 
     public final void deleteBoard(String farmId) {
         if (!NetworkUtils.isNetworkAvailable(application)) {
-            uiStateLiveData.a(
+            uiStateLiveData.postValue(
                     new NetworkDisConnection(
                             R.string.error_internet_not_found, -102
                     )
@@ -221,12 +221,12 @@ public final class BoardReportViewModel extends AndroidViewModel {
                 if (it instanceof Either.Right) {
                     Either.Right right = (Either.Right) it;
                     if (right.getValue() instanceof BoardReportResponse) {
-                        boardDetailLiveData.a((BoardReportResponse) right.getValue());
+                        boardDetailLiveData.postValue((BoardReportResponse) right.getValue());
                         return Unit.INSTANCE;
                     }
                 }
                 if (it instanceof Either.Left) {
-                    uiStateLiveData.a((ApiError) ((Either.Left) it).getValue());
+                    uiStateLiveData.postValue((ApiError) ((Either.Left) it).getValue());
                 }
                 return Unit.INSTANCE;
             });

@@ -39,7 +39,7 @@ public final class SensorDataViewModel extends ViewModel {
         // With no network no request is built; observers get a NetworkDisConnection carrying the
         // no-internet string and code -102.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            uiStateLiveData.a(
+            uiStateLiveData.postValue(
                     new NetworkDisConnection(
                             R.string.error_internet_not_found, -102
                     )
@@ -56,14 +56,14 @@ public final class SensorDataViewModel extends ViewModel {
                         if (it instanceof Either.Right) {
                             Either.Right right = (Either.Right) it;
                             if (right.getValue() instanceof BoardReportSensorDetailResponse) {
-                                sensorDataLiveData.a((BoardReportSensorDetailResponse) right.getValue());
+                                sensorDataLiveData.postValue((BoardReportSensorDetailResponse) right.getValue());
                                 return Unit.INSTANCE;
                             }
                         }
                         if (it instanceof Either.Left) {
                             // A Left's value is cast to ApiError unchecked, so any other Left
                             // payload would throw here.
-                            uiStateLiveData.a((ApiError) ((Either.Left) it).getValue());
+                            uiStateLiveData.postValue((ApiError) ((Either.Left) it).getValue());
                         }
                         return Unit.INSTANCE;
                     }

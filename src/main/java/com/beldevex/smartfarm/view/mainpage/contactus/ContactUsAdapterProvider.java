@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ContactUsAdapterProvider extends Lambda implements Function0 {
     final ComponentCallbacks callbacks;
-    final m.b.c.k.a qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
-    public ContactUsAdapterProvider(ComponentCallbacks componentCallbacks, m.b.c.k.a qualifier, Function0 parameters) {
+    public ContactUsAdapterProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
         this.qualifier = qualifier;
@@ -28,6 +28,6 @@ public final class ContactUsAdapterProvider extends Lambda implements Function0 
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         // Qualifier and parameters pass through unchanged; the fragment supplies null for both.
-        return m.b.a.b.a.a.a(componentCallbacks).b().a(Reflection.getOrCreateKotlinClass(ContactUsInfoAdapter.class), this.qualifier, this.parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ContactUsInfoAdapter.class), this.qualifier, this.parameters);
     }
 }

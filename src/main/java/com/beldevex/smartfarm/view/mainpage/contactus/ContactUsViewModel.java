@@ -68,6 +68,6 @@ public final class ContactUsViewModel extends ViewModel {
         Intrinsics.checkExpressionValueIsNotNull(instance7, "Calendar.getInstance()");
         arrayList.add(new ContactUsInfoDataItem(Long.valueOf(instance7.getTimeInMillis() + 7), Integer.valueOf(R.drawable.ic_contact_phone), Integer.valueOf(R.string.contactPhoneTitle), officeType));
         // The list is handed over only after all seven entries are added.
-        this.contacts.b(arrayList);
+        this.contacts.setValue(arrayList);
     }
 }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Reflection;
 public final class ContactUsViewModelProvider extends Lambda implements Function0 {
     final Function0 parameters;
     final LifecycleOwner owner;
-    final m.b.c.k.a qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
 
-    public ContactUsViewModelProvider(LifecycleOwner owner, m.b.c.k.a qualifier, Function0 parameters) {
+    public ContactUsViewModelProvider(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -26,6 +26,6 @@ public final class ContactUsViewModelProvider extends Lambda implements Function
     public final ViewModel invoke() {
         // Resolves a ContactUsViewModel for the given owner. Qualifier and parameters pass
         // through, and both are null from the fragment.
-        return m.b.b.a.d.a.a.a(this.owner, Reflection.getOrCreateKotlinClass(ContactUsViewModel.class), this.qualifier, this.parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(ContactUsViewModel.class), this.qualifier, this.parameters);
     }
 }

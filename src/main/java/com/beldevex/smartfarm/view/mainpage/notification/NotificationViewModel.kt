@@ -22,10 +22,10 @@ class NotificationViewModel(private val notificationUseCase: NotificationUseCase
             when {
                 // A Right carrying any other type is dropped without notifying either observer.
                 it is Either.Right && it.value is SubscribeNotificationResponse -> {
-                    subscribeSuccess.a(it.value)
+                    subscribeSuccess.postValue(it.value)
                 }
 
-                it is Either.Left -> subscribeError.a(it.value)
+                it is Either.Left -> subscribeError.postValue(it.value)
             }
         }
     }
@@ -46,12 +46,12 @@ class NotificationViewModel(private val notificationUseCase: NotificationUseCase
                 it is Either.Right && it.value is SubscribeNotificationResponse -> {
                     // The callback runs before the LiveData is set, so it sees the result first.
                     onSuccess(it.value)
-                    subscribeSuccess.a(it.value)
+                    subscribeSuccess.postValue(it.value)
                 }
 
                 it is Either.Left -> {
                     onError(it.value)
-                    subscribeError.a(it.value)
+                    subscribeError.postValue(it.value)
                 }
             }
         }

@@ -115,7 +115,7 @@ public final class DeviceSettingListMapper implements Mapping<CopyOnWriteArrayLi
             CopyOnWriteArrayList<AutoDeviceSetting> listItem
     ) {
         // update sensor data
-        for (AutoDeviceSetting listItemItem : i.v.h_2.a(listItem)) {
+        for (AutoDeviceSetting listItemItem : kotlin.collections.CollectionsKt.toList(listItem)) {
             if (listItemItem instanceof AutoDeviceSettingSensorGroup) {
                 // Case sensor wireless data
 
@@ -137,7 +137,7 @@ public final class DeviceSettingListMapper implements Mapping<CopyOnWriteArrayLi
     ) {
         // update select value
 
-        for (AutoDeviceSetting listItemItem : i.v.h_2.a(listItem)) {
+        for (AutoDeviceSetting listItemItem : kotlin.collections.CollectionsKt.toList(listItem)) {
             if (listItemItem instanceof AutoDeviceSettingSensorGroup) {
                 // Case sensor wireless data
 
@@ -154,7 +154,7 @@ public final class DeviceSettingListMapper implements Mapping<CopyOnWriteArrayLi
             double sensorValueSetting,
             CopyOnWriteArrayList<AutoDeviceSetting> listItem
     ) {
-        for (AutoDeviceSetting listItemItem : i.v.h_2.a(listItem)) {
+        for (AutoDeviceSetting listItemItem : kotlin.collections.CollectionsKt.toList(listItem)) {
             if (listItemItem instanceof AutoDeviceSettingBottom) {
 
                 ((AutoDeviceSettingBottom) listItemItem).setSensorValueSetting(FloatFormatter.format2((float) sensorValueSetting));

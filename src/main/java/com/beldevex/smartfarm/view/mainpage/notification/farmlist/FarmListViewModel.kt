@@ -42,10 +42,10 @@ class FarmListViewModel(private val useCase: FarmProjectUseCase) :
             when {
                 // Two separate whens let a Right and a Left each be checked independently; only
                 // one of them can match for a given result.
-                it is Either.Right -> organizeResult.a(mapToItems(it.value))
+                it is Either.Right -> organizeResult.postValue(mapToItems(it.value))
             }
             when {
-                it is Either.Left -> errorResult.a(it.value)
+                it is Either.Left -> errorResult.postValue(it.value)
             }
         }
     }
@@ -54,8 +54,8 @@ class FarmListViewModel(private val useCase: FarmProjectUseCase) :
         val param = ProjectListRequest()
         useCase.execute(param) {
             when {
-                it is Either.Right -> farmProjectsResult.a(it.value)
-                it is Either.Left -> errorResult.a(it.value)
+                it is Either.Right -> farmProjectsResult.postValue(it.value)
+                it is Either.Left -> errorResult.postValue(it.value)
             }
         }
     }
@@ -120,7 +120,7 @@ class FarmListViewModel(private val useCase: FarmProjectUseCase) :
         }
         // The same farmItems instance is posted each time, so observers receive a list that later
         // calls clear and refill.
-        farmItemsResult.b(farmItems)
+        farmItemsResult.setValue(farmItems)
     }
 
     /**

@@ -1,0 +1,33 @@
+package com.beldevex.smartfarm.data;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.beldevex.smartfarm.error.ErrorResponse;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ErrorMessagesTest {
+
+    @Test
+    public void statusCodesAndErrorBodiesGiveTheirTexts() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("Bad request (400)", ErrorMessages.getErrorMessage(400, context, null));
+        assertEquals("Please sign in again (401)", ErrorMessages.getErrorMessage(401, context, null));
+        assertEquals("Access denied (403)", ErrorMessages.getErrorMessage(403, context, null));
+        assertEquals("Not found (404)", ErrorMessages.getErrorMessage(404, context, null));
+        assertEquals("Server error (500)", ErrorMessages.getErrorMessage(500, context, null));
+        assertEquals("Unknown error", ErrorMessages.getErrorMessage(418, context, null));
+
+        ErrorResponse body = new Gson().fromJson("{\"code\":409,\"title\":\"Serial already used\"}", ErrorResponse.class);
+        assertEquals("Serial already used (409)", ErrorMessages.getErrorMessage(409, context, body));
+        ErrorResponse untitled = new Gson().fromJson("{\"code\":409}", ErrorResponse.class);
+        assertEquals("Unknown error", ErrorMessages.getErrorMessage(409, context, untitled));
+    }
+}
