@@ -7,7 +7,7 @@ import com.beldevex.smartfarm.AppConfig;
 import com.beldevex.smartfarm.error.ErrorResponse;
 import com.beldevex.smartfarm.http.NetworkingHelper;
 import com.beldevex.smartfarm.model.dataObject.Login;
-import com.beldevex.smartfarm.model.dataObject.TokenRespond;
+import com.beldevex.smartfarm.auth.RefreshTokenResponse;
 import com.beldevex.smartfarm.data.ErrorMessages;
 import com.beldevex.smartfarm.data.NetworkUtils;
 import com.beldevex.smartfarm.data.PreferenceStore;
@@ -55,7 +55,7 @@ public class LoginService {
                 @Override
                 public void onResponse(String response) {
                     try {
-                        TokenRespond token = gson.fromJson(response, TokenRespond.class);
+                        RefreshTokenResponse token = gson.fromJson(response, RefreshTokenResponse.class);
                         // The listener is told before the tokens are saved, so a listener that
                         // reads the stored tokens right away still sees the old values.
                         listener.onLoginSuccess(token);
@@ -108,7 +108,7 @@ public class LoginService {
                 @Override
                 public void onResponse(String response) {
                     try {
-                        TokenRespond tokenRespond = gson.fromJson(response, TokenRespond.class);
+                        RefreshTokenResponse tokenRespond = gson.fromJson(response, RefreshTokenResponse.class);
                         listener.onLoginSuccess(tokenRespond);
                         session.setUserToken(tokenRespond.getAccessToken());
                         session.setRefreshToken(tokenRespond.getRefreshToken());

@@ -77,10 +77,10 @@ public class BoardDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
 
-            viewHolder.nameText.setText(device.getName().getText());
+            viewHolder.nameText.setText(device.getName().getTh());
             String result = String.valueOf(device.getResultSensor());
-            viewHolder.nameText.setText(device.getName().getText());
-            String unit = device.getUnit().getText();
+            viewHolder.nameText.setText(device.getName().getTh());
+            String unit = device.getUnit().getTh();
 
             viewHolder.valueText.setText(String.format("%s %s", result, unit));
 

@@ -1,6 +1,6 @@
 package com.beldevex.smartfarm.device;
 
-import com.beldevex.smartfarm.language.NameLanguage;
+import com.beldevex.smartfarm.sensor.dto.UnitBean;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -425,7 +425,7 @@ public final class DeviceControlResponse {
          * its own class.
          */
         @SerializedName("name")
-        private final NameLanguage name;
+        private final UnitBean name;
 
         @SerializedName("status")
         private final String status;
@@ -445,7 +445,7 @@ public final class DeviceControlResponse {
             this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
         }
 
-        public DeviceControlSetting(Integer deviceControlId, Integer projectBoardId, Integer slot, String type, DeviceControlConfigAuto configAuto, Integer configSensorId, DeviceControlConfigCustom configCustom, DeviceControlConfigSchedule configSchedule, String createdBy, String createdDate, String lastModifiedBy, String lastModifiedDate, Integer id, Integer deviceId, Integer boardId, NameLanguage name, String status, String kafkaTopic, Integer configScheduleMax) {
+        public DeviceControlSetting(Integer deviceControlId, Integer projectBoardId, Integer slot, String type, DeviceControlConfigAuto configAuto, Integer configSensorId, DeviceControlConfigCustom configCustom, DeviceControlConfigSchedule configSchedule, String createdBy, String createdDate, String lastModifiedBy, String lastModifiedDate, Integer id, Integer deviceId, Integer boardId, UnitBean name, String status, String kafkaTopic, Integer configScheduleMax) {
             this.deviceControlId = deviceControlId;
             this.projectBoardId = projectBoardId;
             this.slot = slot;
@@ -467,7 +467,7 @@ public final class DeviceControlResponse {
             this.configScheduleMax = configScheduleMax;
         }
 
-        public DeviceControlSetting(Integer deviceControlId, Integer projectBoardId, Integer slot, String type, DeviceControlConfigAuto configAuto, Integer configSensorId, DeviceControlConfigCustom configCustom, DeviceControlConfigSchedule configSchedule, String createdBy, String createdDate, String lastModifiedBy, String lastModifiedDate, Integer id, Integer deviceId, Integer boardId, NameLanguage name, String status, String kafkaTopic, Integer configScheduleMax, int mask, DefaultConstructorMarker marker) {
+        public DeviceControlSetting(Integer deviceControlId, Integer projectBoardId, Integer slot, String type, DeviceControlConfigAuto configAuto, Integer configSensorId, DeviceControlConfigCustom configCustom, DeviceControlConfigSchedule configSchedule, String createdBy, String createdDate, String lastModifiedBy, String lastModifiedDate, Integer id, Integer deviceId, Integer boardId, UnitBean name, String status, String kafkaTopic, Integer configScheduleMax, int mask, DefaultConstructorMarker marker) {
             // Bits from 0x1 to 0x40000 follow the parameter order exactly. If the parameters are
             // reordered, these masks must be reordered with them.
             this((mask & 1) != 0 ? null : deviceControlId, (mask & 2) != 0 ? null : projectBoardId, (mask & 4) != 0 ? null : slot,
@@ -551,7 +551,7 @@ public final class DeviceControlResponse {
             result = (result + (deviceId != null ? deviceId.hashCode() : 0)) * 31;
             Integer boardId = this.boardId;
             result = (result + (boardId != null ? boardId.hashCode() : 0)) * 31;
-            NameLanguage name = this.name;
+            UnitBean name = this.name;
             result = (result + (name != null ? name.hashCode() : 0)) * 31;
             String status = this.status;
             result = (result + (status != null ? status.hashCode() : 0)) * 31;

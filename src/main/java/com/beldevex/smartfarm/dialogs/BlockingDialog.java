@@ -7,7 +7,7 @@ import android.content.Context;
  * The first context parameter is unused; only dialogContext goes to Dialog.
  */
 public final class BlockingDialog extends Dialog {
-    BlockingDialog(Context context, Context dialogContext) {
+    public BlockingDialog(Context context, Context dialogContext) {
         super(dialogContext);
     }
 

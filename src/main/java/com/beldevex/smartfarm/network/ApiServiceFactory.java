@@ -60,8 +60,8 @@ public final class ApiServiceFactory {
 			@Override
 			public final Response intercept(Interceptor.Chain chain) throws IOException {
 				Request newRequest = chain.request().newBuilder()
-						.addHeader("Accept-Language", allSharePreference.getLanguage())
-						.addHeader("Authorization", allSharePreference.getAccessToken())
+						.addHeader("Accept-Language", allSharePreference.getLocale())
+						.addHeader("Authorization", allSharePreference.getBearerToken())
 						.build();
 				return chain.proceed(newRequest);
 			}

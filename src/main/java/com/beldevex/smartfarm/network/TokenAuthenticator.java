@@ -47,11 +47,11 @@ public final class TokenAuthenticator implements Authenticator {
 				// An empty success body is replaced by an empty response object so the getters
 				// don't hit null.
 				RefreshTokenResponse responseToken = body != null ? body : new RefreshTokenResponse();
-				this.preferences.setAccessToken(responseToken.getAccessToken());
+				this.preferences.setUserToken(responseToken.getAccessToken());
 				this.preferences.setRefreshToken(responseToken.getRefreshToken());
 				Request.Builder requestBuilder = originalRequest.newBuilder();
-				requestBuilder.header("Accept-Language", this.preferences.getLanguage());
-				requestBuilder.header("Authorization", this.preferences.getAccessToken());
+				requestBuilder.header("Accept-Language", this.preferences.getLocale());
+				requestBuilder.header("Authorization", this.preferences.getBearerToken());
 				return requestBuilder.build();
 			} else {
 				retryHeader = originalRequest.header("Retry-Count");
@@ -69,14 +69,14 @@ public final class TokenAuthenticator implements Authenticator {
 				} else {
 					requestBuilder.header("Retry-Count", String.valueOf(newRetryCount));
 				}
-				requestBuilder.header("Accept-Language", this.preferences.getLanguage());
-				requestBuilder.header("Authorization", this.preferences.getAccessToken());
+				requestBuilder.header("Accept-Language", this.preferences.getLocale());
+				requestBuilder.header("Authorization", this.preferences.getBearerToken());
 				return requestBuilder.build();
 			}
 		} else if (response.code() == 401 && retryCount >= 2) {
 			// After two failed refreshes both tokens are cleared and null stops OkHttp from
 			// retrying.
-			this.preferences.setAccessToken("");
+			this.preferences.setUserToken("");
 			this.preferences.setRefreshToken("");
 			return null;
 		} else {

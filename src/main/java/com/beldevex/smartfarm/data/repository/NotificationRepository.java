@@ -6,7 +6,7 @@ import com.beldevex.smartfarm.j.i.marker.InviteMarker;
 import com.beldevex.smartfarm.error.ApiError;
 import com.beldevex.smartfarm.model.notification.NotificationListResponse;
 import com.beldevex.smartfarm.model.notification.SubscribeRequest;
-import com.beldevex.smartfarm.model.notification.UnsubscribeRequest;
+import com.beldevex.smartfarm.model.notification.UnSubScribeRequest;
 import com.beldevex.smartfarm.notification.type.NotificationResponse;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class NotificationRepository implements InviteMarker{
     /**
      * Unsubscribing goes through deleteToken on the remote.
      */
-    public Object deleteNotification(UnsubscribeRequest unsubscribeRequest, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
+    public Object deleteNotification(UnSubScribeRequest unsubscribeRequest, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
         return notificationRemote.deleteToken(unsubscribeRequest, continuation);
     }
 

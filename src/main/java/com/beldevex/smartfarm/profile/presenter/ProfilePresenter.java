@@ -56,8 +56,8 @@ public class ProfilePresenter {
 		}
 		String url = AppConfig.getInstance().getProfileUrl();
 		HashMap<String, String> headers = new HashMap<String, String>();
-		headers.put("Accept-Language", preferences.getLanguage());
-		headers.put("Authorization", preferences.getAccessToken());
+		headers.put("Accept-Language", preferences.getLocale());
+		headers.put("Authorization", preferences.getBearerToken());
 		apiClient.prepareGetWithHeaders(url, headers, 60);
 		apiClient.execute(new NetworkingHelper.ResponseCallback() {
 			@Override
@@ -122,8 +122,8 @@ public class ProfilePresenter {
 		Log.d("putUserProfile", putData);
 
 		HashMap<String, String> headers = new HashMap<String, String>();
-		headers.put("Accept-Language", preferences.getLanguage());
-		headers.put("Authorization", preferences.getAccessToken());
+		headers.put("Accept-Language", preferences.getLocale());
+		headers.put("Authorization", preferences.getBearerToken());
 		this.apiClient.preparePutRawText(url, headers, putData);
 		this.apiClient.execute(new NetworkingHelper.ResponseCallback() {
 			@Override
@@ -170,8 +170,8 @@ public class ProfilePresenter {
 		// the address is quoted so it cannot break out of the JSON string
 		String putData = "{\"email\": " + JSONObject.quote(email) + "}";
 		HashMap<String, String> headers = new HashMap<String, String>();
-		headers.put("Accept-Language", this.preferences.getLanguage());
-		headers.put("Authorization", this.preferences.getAccessToken());
+		headers.put("Accept-Language", this.preferences.getLocale());
+		headers.put("Authorization", this.preferences.getBearerToken());
 		this.apiClient.preparePutRawText(url, headers, putData);
 		this.apiClient.execute(new NetworkingHelper.ResponseCallback() {
 			public void onResponse(String body) {

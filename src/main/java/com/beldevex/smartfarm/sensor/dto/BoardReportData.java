@@ -1,6 +1,5 @@
 package com.beldevex.smartfarm.sensor.dto;
 
-import com.beldevex.smartfarm.language.NameLanguage;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,7 +25,7 @@ public final class BoardReportData {
     @SerializedName("limit_control")
     private final Object limitControl;
     @SerializedName("name")
-    private final NameLanguage name;
+    private final UnitBean name;
     @SerializedName("prefix_sn")
     private final String prefixSN;
     @SerializedName("sensors")
@@ -44,7 +43,7 @@ public final class BoardReportData {
         this(null, null, null, null, null, null, null, null, null, 511, null);
     }
 
-    public BoardReportData(Integer num, NameLanguage nameLanguage, String str, Object obj, Object obj2, Integer num2, String str2, ArrayList<BoardSensor> arrayList, ArrayList<BoardReportWireless> arrayList2) {
+    public BoardReportData(Integer num, UnitBean nameLanguage, String str, Object obj, Object obj2, Integer num2, String str2, ArrayList<BoardSensor> arrayList, ArrayList<BoardReportWireless> arrayList2) {
         this.id = num;
         this.name = nameLanguage;
         this.prefixSN = str;
@@ -60,7 +59,7 @@ public final class BoardReportData {
      * Bit n of i set means parameter n is replaced by null; the ninth bit (256) selects
      * apWireless.
      */
-    public /* synthetic */ BoardReportData(Integer num, NameLanguage nameLanguage, String str, Object obj, Object obj2, Integer num2, String str2, ArrayList arrayList, ArrayList arrayList2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ BoardReportData(Integer num, UnitBean nameLanguage, String str, Object obj, Object obj2, Integer num2, String str2, ArrayList arrayList, ArrayList arrayList2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : nameLanguage, (i & 4) != 0 ? null : str, (i & 8) != 0 ? null : obj, (i & 16) != 0 ? null : obj2, (i & 32) != 0 ? null : num2, (i & 64) != 0 ? null : str2, (i & 128) != 0 ? null : arrayList, (i & 256) == 0 ? arrayList2 : null);
     }
 
@@ -100,7 +99,7 @@ public final class BoardReportData {
         Integer num = this.id;
         int i = 0;
         int hashCode = (num != null ? num.hashCode() : 0) * 31;
-        NameLanguage nameLanguage = this.name;
+        UnitBean nameLanguage = this.name;
         int hashCode1 = (hashCode + (nameLanguage != null ? nameLanguage.hashCode() : 0)) * 31;
         String str = this.prefixSN;
         int hashCode2 = (hashCode1 + (str != null ? str.hashCode() : 0)) * 31;

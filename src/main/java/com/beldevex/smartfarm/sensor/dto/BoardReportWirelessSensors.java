@@ -1,7 +1,5 @@
 package com.beldevex.smartfarm.sensor.dto;
 
-import com.beldevex.smartfarm.language.NameLanguage;
-import com.beldevex.smartfarm.language.UnitLanguage;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,9 +12,9 @@ public final class BoardReportWirelessSensors {
     @SerializedName("id")
     private final Integer id;
     @SerializedName("name")
-    private final NameLanguage name;
+    private final UnitBean name;
     @SerializedName("unit")
-    private final UnitLanguage unit;
+    private final UnitBean unit;
     @SerializedName("type")
     private final String type;
     @SerializedName("status")
@@ -50,7 +48,7 @@ public final class BoardReportWirelessSensors {
      * Stores each argument as given, with no null checks or copies, so pivot and the language
      * objects are shared with the caller.
      */
-    public BoardReportWirelessSensors(Integer id, NameLanguage name, UnitLanguage unit, String type, String status, String createdAt, String updatedAt,
+    public BoardReportWirelessSensors(Integer id, UnitBean name, UnitBean unit, String type, String status, String createdAt, String updatedAt,
                                       Float resultSensor, Integer view, Float star, String serial, BoardReportWirelessPivotes pivot) {
         this.id = id;
         this.name = name;
@@ -70,7 +68,7 @@ public final class BoardReportWirelessSensors {
         return id;
     }
 
-    public final NameLanguage getName() {
+    public final UnitBean getName() {
         return name;
     }
 
@@ -87,12 +85,12 @@ public final class BoardReportWirelessSensors {
         return star;
     }
 
-    public final UnitLanguage getUnit() {
+    public final UnitBean getUnit() {
         return unit;
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-    public BoardReportWirelessSensors(Integer id, NameLanguage name, UnitLanguage unit, String type, String status, String createdAt, String updatedAt, Float resultSensor, Integer view, Float star, String serial, BoardReportWirelessPivotes pivot, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public BoardReportWirelessSensors(Integer id, UnitBean name, UnitBean unit, String type, String status, String createdAt, String updatedAt, Float resultSensor, Integer view, Float star, String serial, BoardReportWirelessPivotes pivot, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit n clears argument n in declaration order: 1 is id and 0x800 is pivot. A new field
         // needs the next bit, 0x1000, and the no-argument mask must grow to 8191.
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name,(mask & 4) != 0 ? null : unit, (mask & 8) != 0 ? null : type,(mask & 0x10) != 0 ? null : status, (mask & 0x20) != 0 ? null : createdAt, (mask & 0x40) != 0 ? null : updatedAt, (mask & 0x80) != 0 ? null : resultSensor, (mask & 0x100) != 0 ? null : view, (mask & 0x200) != 0 ? null : star, (mask & 0x400) != 0 ? null : serial, (mask & 0x800) != 0 ? null : pivot);
@@ -122,7 +120,7 @@ public final class BoardReportWirelessSensors {
         // consistent with equals.
         int hashId = this.id != null ? this.id.hashCode() : 0;
         int hashName = (hashId * 31 + (this.name != null ? this.name.hashCode() : 0)) * 31;
-        UnitLanguage unit =this.unit;
+        UnitBean unit =this.unit;
         int hashUnit = (hashName + (unit != null ? unit.hashCode() : 0)) * 31;
         String type = this.type;
         int hashType = (hashUnit + (type != null ? type.hashCode() : 0)) * 31;

@@ -1,6 +1,5 @@
 package com.beldevex.smartfarm.sensor.dto;
 
-import com.beldevex.smartfarm.language.NameLanguage;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +16,7 @@ public final class BoardSensor {
      * wireless variant.
      */
     @SerializedName("name")
-    private NameLanguage name;
+    private UnitBean name;
     @SerializedName("unit")
     private UnitBean unit;
     @SerializedName("status")
@@ -40,10 +39,10 @@ public final class BoardSensor {
 
     public BoardSensor() {
         // Mask 1023 is 0x3FF, covering ten bits, so every field starts as null.
-        this((Integer)null, (NameLanguage)null,(UnitBean)null, null, null, null, null, null, null, null,1023, (DefaultConstructorMarker)null);
+        this((Integer)null, (UnitBean)null,(UnitBean)null, null, null, null, null, null, null, null,1023, (DefaultConstructorMarker)null);
     }
 
-    public BoardSensor(Integer id, NameLanguage name, UnitBean unit, String status, String createdAt, String updatedAt, Double resultSensor, Integer view, Float star, Pivot pivot) {
+    public BoardSensor(Integer id, UnitBean name, UnitBean unit, String status, String createdAt, String updatedAt, Double resultSensor, Integer view, Float star, Pivot pivot) {
         this.id = id;
         this.name = name;
         this.unit = unit;
@@ -60,7 +59,7 @@ public final class BoardSensor {
         return id;
     }
 
-    public final NameLanguage getName() {
+    public final UnitBean getName() {
         return name;
     }
 
@@ -77,7 +76,7 @@ public final class BoardSensor {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-    public BoardSensor(Integer id, NameLanguage name, UnitBean unit, String status, String createdAt, String updatedAt, Double resultSensor, Integer view, Float star, Pivot pivot, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public BoardSensor(Integer id, UnitBean name, UnitBean unit, String status, String createdAt, String updatedAt, Double resultSensor, Integer view, Float star, Pivot pivot, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit order follows the parameters: 1 is id and 0x200 is pivot. There is no type field, so
         // the bits line up differently from the wireless class.
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name,(mask & 4) != 0 ? null : unit, (mask & 8) != 0 ? null : status, (mask & 0x10) != 0 ? null : createdAt, (mask & 0x20) != 0 ? null : updatedAt, (mask & 0x40) != 0 ? null : resultSensor, (mask & 0x80) != 0 ? null : view, (mask & 0x100) != 0 ? null : star, (mask & 0x200) != 0 ? null : pivot);

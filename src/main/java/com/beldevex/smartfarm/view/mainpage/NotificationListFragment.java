@@ -15,11 +15,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.beldevex.smartfarm.BaseFragment;
 import com.beldevex.smartfarm.ViewIds;
-import com.beldevex.smartfarm.common.util.ErrorMessages;
-import com.beldevex.smartfarm.common.util.LiveEvent;
-import com.beldevex.smartfarm.domain.error.ErrorResponse;
-import com.beldevex.smartfarm.domain.invite.InviteResult;
-import com.beldevex.smartfarm.domain.notification.NotificationItem;
+import com.beldevex.smartfarm.data.NetworkCallKt;
+import com.beldevex.smartfarm.data.SingleLiveEvent;
+import com.beldevex.smartfarm.error.ApiError;
+import com.beldevex.smartfarm.model.invite.InviteAcceptOrDeclineMemberResponse;
+import com.beldevex.smartfarm.model.notification.NotificationBase;
 import com.beldevex.smartfarm.adapter.NotificationAdapter;
 import com.beldevex.smartfarm.view.farmproject.InviteMemberViewModel;
 import com.beldevex.smartfarm.view.mainpage.notification.HomeViewModel;
@@ -125,9 +125,9 @@ public final class NotificationListFragment extends BaseFragment {
 
     private final void observeViewModels() {
         this.getNotificationViewModel().getPagedItems().observe(this.getViewLifecycleOwner(),
-                new Observer<androidx.paging.PagedList<NotificationItem>>() {
+                new Observer<androidx.paging.PagedList<NotificationBase>>() {
             @Override
-            public final void onChanged(androidx.paging.PagedList<NotificationItem> items) {
+            public final void onChanged(androidx.paging.PagedList<NotificationBase> items) {
                 NotificationAdapter adapter = accessAdapter(NotificationListFragment.this);
                 adapter.updateNotifications(items);
             }
@@ -140,24 +140,24 @@ public final class NotificationListFragment extends BaseFragment {
                 swipe.setRefreshing(false);
             }
         });
-        this.getNotificationViewModel().getErrorEvent().observe(this.getViewLifecycleOwner(), new Observer<ErrorResponse>() {
+        this.getNotificationViewModel().getErrorEvent().observe(this.getViewLifecycleOwner(), new Observer<ApiError>() {
             @Override
-            public final void onChanged(ErrorResponse error) {
+            public final void onChanged(ApiError error) {
                 SwipeRefreshLayout swipe = (SwipeRefreshLayout) NotificationListFragment.this.findCachedView(ViewIds.notificationListSwipeRefresh);
                 swipe.setRefreshing(false);
                 NotificationListFragment fragment = NotificationListFragment.this;
                 Context context = fragment.getContext();
                 Context messageContext = NotificationListFragment.this.getContext();
                 if (messageContext != null) {
-                    fragment.showMessageDialog(context, ErrorMessages.resolve(error, messageContext).getMessage());
+                    fragment.showMessageDialog(context, NetworkCallKt.getError(error, messageContext).getMessage());
                 }
             }
         });
-        LiveEvent acceptSuccess = this.getInviteViewModel().getAcceptSuccess();
+        SingleLiveEvent acceptSuccess = this.getInviteViewModel().getAcceptSuccess();
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        acceptSuccess.observe(viewLifecycleOwner, new Observer<InviteResult>() {
+        acceptSuccess.observe(viewLifecycleOwner, new Observer<InviteAcceptOrDeclineMemberResponse>() {
             @Override
-            public final void onChanged(InviteResult result) {
+            public final void onChanged(InviteAcceptOrDeclineMemberResponse result) {
                 NotificationListFragment.this.hideLoading();
                 String memberType = accessInviteViewModel(NotificationListFragment.this).getAcceptMemberType();
                 if (memberType == null || !memberType.equals("accept")) {
@@ -169,17 +169,17 @@ public final class NotificationListFragment extends BaseFragment {
                 }
             }
         });
-        LiveEvent acceptError = this.getInviteViewModel().getAcceptError();
+        SingleLiveEvent acceptError = this.getInviteViewModel().getAcceptError();
         LifecycleOwner errorLifecycleOwner = this.getViewLifecycleOwner();
-        acceptError.observe(errorLifecycleOwner, new Observer<ErrorResponse>() {
+        acceptError.observe(errorLifecycleOwner, new Observer<ApiError>() {
             @Override
-            public final void onChanged(ErrorResponse error) {
+            public final void onChanged(ApiError error) {
                 NotificationListFragment.this.hideLoading();
                 NotificationListFragment fragment = NotificationListFragment.this;
                 Context context = fragment.getContext();
                 Context messageContext = NotificationListFragment.this.getContext();
                 if (messageContext != null) {
-                    fragment.showMessageDialog(context, ErrorMessages.resolve(error, messageContext).getMessage());
+                    fragment.showMessageDialog(context, NetworkCallKt.getError(error, messageContext).getMessage());
                 }
             }
         });

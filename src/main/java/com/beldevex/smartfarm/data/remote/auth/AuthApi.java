@@ -1,6 +1,6 @@
 package com.beldevex.smartfarm.data.remote.auth;
 
-import com.beldevex.smartfarm.userprofile.UserProfileResponse;
+import com.beldevex.smartfarm.model.dataObject.UserProfile;
 
 import retrofit2.http.GET;
 import retrofit2.Call;
@@ -10,5 +10,5 @@ import retrofit2.Call;
  */
 public interface AuthApi {
     @GET("api/auth/profile")
-    Call<UserProfileResponse> getProfile();
+    Call<UserProfile> getProfile();
 }

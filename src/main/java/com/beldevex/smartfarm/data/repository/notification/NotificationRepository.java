@@ -8,7 +8,7 @@ import com.beldevex.smartfarm.error.ApiError;
 import com.beldevex.smartfarm.model.notification.NotificationListResponse;
 import com.beldevex.smartfarm.model.notification.SubscribeNotificationResponse;
 import com.beldevex.smartfarm.model.notification.SubscribeRequest;
-import com.beldevex.smartfarm.model.notification.UnsubscribeRequest;
+import com.beldevex.smartfarm.model.notification.UnSubScribeRequest;
 import com.beldevex.smartfarm.notification.type.NotificationResponse;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class NotificationRepository implements ReportParams {
         return NetworkCallKt.safeApiCall(api.registerNotificationToken(params), RegisterIdentity.INSTANCE, new SubscribeNotificationResponse(null, null, 3, null));
     }
 
-    public Object deleteToken(UnsubscribeRequest params, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
+    public Object deleteToken(UnSubScribeRequest params, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
         // Only the token id from the request is sent. It becomes the path segment of the delete
         // URL.
         return NetworkCallKt.safeApiCall(api.deleteNotificationToken(params.getFcmTokenId()), DeleteIdentity.INSTANCE, new SubscribeNotificationResponse(null, null, 3, null));

@@ -15,7 +15,7 @@ public final class FarmSummaryUseCase extends BaseUseCase<ProfileRequest, Profil
 
 
     @Override
-    public Object getSummary(ProfileRequest profileRequest, Continuation<? super Either<? extends ApiError, ? extends ProfileResponse>> continuation) {
+    public Object run(ProfileRequest profileRequest, Continuation<? super Either<ApiError, ProfileResponse>> continuation) {
         return summaryRepository.getProfile(continuation);
     }
 

@@ -15,8 +15,8 @@ class FarmProjectUseCase(private val repository: SensorRepository) : BaseUseCase
         // An unlisted ProjectRequest subtype throws IllegalStateException instead of returning
         // Either.Left. Callers must catch it, because the result type alone will not show it.
         return when (params) {
-            is ProjectListRequest -> repository.getAllSensors()
-            is ProjectOrganizeDetailRequest -> repository.getSensorsByFarm(params)
+            is ProjectListRequest -> repository.getAllSensors() as Either<ApiError, ArrayList<ProjectModel>>
+            is ProjectOrganizeDetailRequest -> repository.getSensorsByFarm(params) as Either<ApiError, ArrayList<ProjectModel>>
             else -> throw IllegalStateException("Farm Project Request Not Found Please Check ${FarmProjectUseCase::class.java}")
         }
     }

@@ -188,10 +188,10 @@ class BoardReportAdapter(private val rolesControlManager: RoleController) : List
             val styleData = getSensorStyle(boardItem)
 
             val sensorData = boardItem.boardSensor
-            val name = sensorData?.name?.nameThai
+            val name = sensorData?.name?.th
             // A missing sensor or reading is shown as 0 through format2 rather than left blank.
             val value = FloatFormatter.format2(sensorData?.resultSensor ?: 0f)
-            val unit = sensorData?.unit?.nameThai
+            val unit = sensorData?.unit?.th
             val rating = sensorData?.star
             val groupNumber = boardItem.groupId.toString()
 

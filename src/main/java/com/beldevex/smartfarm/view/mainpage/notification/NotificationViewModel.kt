@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.beldevex.smartfarm.error.ApiError
 import com.beldevex.smartfarm.model.notification.SubscribeNotificationResponse
 import com.beldevex.smartfarm.model.notification.SubscribeRequest
-import com.beldevex.smartfarm.model.notification.UnsubscribeRequest
+import com.beldevex.smartfarm.model.notification.UnSubScribeRequest
 import com.beldevex.smartfarm.network.Either
 import com.beldevex.smartfarm.j.i.marker.NotificationUseCase
 
@@ -17,7 +17,7 @@ class NotificationViewModel(private val notificationUseCase: NotificationUseCase
     fun fetchNotification(projectId: Int) {
         // The project id is wrapped in an UnsubscribeRequest, so this fetch goes through the
         // unsubscribe request type.
-        val params = UnsubscribeRequest(projectId)
+        val params = UnSubScribeRequest(projectId)
         notificationUseCase.execute(params) {
             when {
                 // A Right carrying any other type is dropped without notifying either observer.
