@@ -37,7 +37,7 @@ public class RegisterPasswordFragment extends BaseFragment implements View.OnCli
         if(password.isEmpty())
         {
             // An empty password stops validation before the confirm field is checked.
-            passwordInput.setError(getString(R.string.error_no_mobile));
+            passwordInput.setError(getString(R.string.error_confirm_password));
             return false;
         }
         String confirmPassword = Objects.requireNonNull(confirmInput.getText()).toString();

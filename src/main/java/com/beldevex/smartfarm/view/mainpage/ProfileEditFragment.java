@@ -55,7 +55,7 @@ public class ProfileEditFragment extends RegisterFormFragment implements Profile
         isEditing = value;
 
         if(isEditing){
-            ((SlideOldMainActivity) Objects.requireNonNull(getActivity()))
+            ((MainActivity) Objects.requireNonNull(getActivity()))
                     .getFab()
                     .setImageResource(R.drawable.ic_baseline_save_24px);
         }
