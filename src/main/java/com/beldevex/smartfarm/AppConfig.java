@@ -116,7 +116,14 @@ public class AppConfig {
     }
 
     /**
-     * DELETE deletes the farm.
+     * POST creates a farm.
+     */
+    public String getProjectUrl() {
+        return coreBaseUrl() + "core/v2/projects";
+    }
+
+    /**
+     * PUT saves the farm, DELETE deletes it.
      */
     public String getDeleteBoardUrl(Long farmId) {
         return coreBaseUrl() + "core/v2/projects/" + farmId;

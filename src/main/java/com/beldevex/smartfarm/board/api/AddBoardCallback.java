@@ -1,5 +1,6 @@
 package com.beldevex.smartfarm.board.api;
 
+import com.beldevex.smartfarm.model.dataObject.BoardByProject;
 import com.beldevex.smartfarm.model.dataObject.NewFarmDataResponse;
 
 public interface AddBoardCallback {
@@ -10,4 +11,9 @@ public interface AddBoardCallback {
     void onProjectAdded(NewFarmDataResponse farmData);
 
     void onError4(String msg, int errorCode);
+
+    /**
+     * Gets the farm's boards.
+     */
+    void onBoardsLoaded(BoardByProject boards);
 }

@@ -9,6 +9,8 @@ import com.beldevex.smartfarm.data.NetworkUtils;
 import com.beldevex.smartfarm.data.PreferenceStore;
 import com.beldevex.smartfarm.http.NetworkingHelper;
 import com.beldevex.smartfarm.model.dataObject.AddBoardProject;
+import com.beldevex.smartfarm.model.dataObject.AddFarmProject;
+import com.beldevex.smartfarm.model.dataObject.BoardByProject;
 import com.beldevex.smartfarm.model.dataObject.NewFarmDataResponse;
 import com.beldevex.smartfarm.error.ErrorResponse;
 import com.google.gson.Gson;
@@ -72,6 +74,92 @@ public class AddBoardToProjectPresenter {
             @Override
             public void onError(String error, int errorCode) {
                 Log.d("addBoardToProject", error);
+                try {
+                    ErrorResponse errorResponse = gson.fromJson(error, ErrorResponse.class);
+                    callback.onError4(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    callback.onError4(context.getString(R.string.error_json_ex), errorCode);
+                }
+            }
+        });
+    }
+
+    /**
+     * Creates the farm (POST) when farmId is null, else saves it (PUT); the reply comes to
+     * onProjectAdded like a board's.
+     */
+    public void saveProject(AddFarmProject project, Long farmId) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            callback.onError4(context.getString(R.string.error_internet_not_found), -102);
+            return;
+        }
+        String data = gson.toJson(project);
+        Log.d("saveProject", data);
+        HashMap<String, String> header = new HashMap<>();
+        header.put("Accept-Language", session.getLocale());
+        header.put("Authorization", session.getBearerToken());
+        if (farmId == null) {
+            client.preparePostRawText(AppConfig.getInstance().getProjectUrl(), header, data);
+        } else {
+            client.preparePutRawText(AppConfig.getInstance().getDeleteBoardUrl(farmId), header, data);
+        }
+        client.execute(new NetworkingHelper.ResponseCallback() {
+            @Override
+            public void onResponse(String response) {
+                Log.d("saveProject", response);
+                try {
+                    NewFarmDataResponse nf = gson.fromJson(response, NewFarmDataResponse.class);
+                    callback.onProjectAdded(nf);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    callback.onError4(context.getString(R.string.error_json_ex), -101);
+                }
+            }
+
+            @Override
+            public void onError(String error, int errorCode) {
+                Log.d("saveProject", error);
+                try {
+                    ErrorResponse errorResponse = gson.fromJson(error, ErrorResponse.class);
+                    callback.onError4(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    callback.onError4(context.getString(R.string.error_json_ex), errorCode);
+                }
+            }
+        });
+    }
+
+    /**
+     * Loads the farm's boards from the same URL that a board is added to.
+     */
+    public void loadBoards(Long farmId) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            callback.onError4(context.getString(R.string.error_internet_not_found), -102);
+            return;
+        }
+        String url = AppConfig.getInstance().getAddBoardToProjectUrl(String.valueOf(farmId));
+        HashMap<String, String> header = new HashMap<>();
+        header.put("Accept-Language", session.getLocale());
+        header.put("Authorization", session.getBearerToken());
+        client.prepareGetWithHeaders(url, header, 0);
+        client.execute(new NetworkingHelper.ResponseCallback() {
+            @Override
+            public void onResponse(String response) {
+                Log.d("loadBoards", response);
+                try {
+                    BoardByProject boards = gson.fromJson(response, BoardByProject.class);
+                    callback.onBoardsLoaded(boards);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    callback.onError4(context.getString(R.string.error_json_ex), -101);
+                }
+            }
+
+            @Override
+            public void onError(String error, int errorCode) {
+                Log.d("loadBoards", error);
                 try {
                     ErrorResponse errorResponse = gson.fromJson(error, ErrorResponse.class);
                     callback.onError4(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
