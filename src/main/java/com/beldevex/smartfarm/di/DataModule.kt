@@ -1,6 +1,11 @@
 package com.beldevex.smartfarm.di
 
 import com.beldevex.smartfarm.data.PreferenceStore
+import com.beldevex.smartfarm.data.repository.BoardReportRemote
+import com.beldevex.smartfarm.data.repository.BoardReportRemoteImpl
+import com.beldevex.smartfarm.data.repository.BoardReportRepository
+import com.beldevex.smartfarm.data.usecase.BoardReportUseCase
+import com.beldevex.smartfarm.data.usecase.ReportUseCase
 import com.beldevex.smartfarm.network.ApiServiceFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -16,4 +21,7 @@ val dataModule = module {
     single { ApiServiceFactory.INSTANCE.provideSettingService(androidContext(), get()) }
     single { ApiServiceFactory.INSTANCE.provideOrganizeService(androidContext(), get()) }
     single { ApiServiceFactory.INSTANCE.provideAuthenticationService(androidContext(), get()) }
+    single<BoardReportRemote> { BoardReportRemoteImpl(get()) }
+    single<ReportUseCase> { BoardReportRepository(get()) }
+    single { BoardReportUseCase(get()) }
 }

@@ -1094,15 +1094,30 @@ public final class BackendStub {
     private JsonObject apJson(JsonObject ap, JsonObject board) {
         JsonArray list = new JsonArray();
         for (JsonObject s : all(sensors)) if (str(ap, "serial").equals(str(s, "ap"))) list.add(sensorJson(s, board, true));
-        return obj("ap_serial", str(ap, "serial"), "name", str(ap, "name"), "group", num(ap, "group"), "slot", num(ap, "slot"), "sensors", list);
+        return obj("ap_serial", str(ap, "serial"), "name", str(ap, "name"), "group", 1, "slot", num(ap, "slot"), "sensors", list);
     }
 
-    /** The board's own sensors and its access points with theirs, each with its latest value. */
+    /** The board's access point slots (as many as its type has): the slot's group is 1 when an access point is on it, 2 when it is free. */
+    private JsonArray apSlots(JsonObject board) {
+        JsonObject type = boardType(board);
+        int count = type == null || num(type, "slot") == null ? 0 : num(type, "slot");
+        TreeMap<Integer, JsonObject> bySlot = new TreeMap<>();
+        for (int slot = 1; slot <= count; slot++) {
+            bySlot.put(slot, obj("ap_serial", null, "name", "Slot " + slot, "group", 2, "slot", slot, "sensors", new JsonArray()));
+        }
+        for (JsonObject ap : all(accessPoints)) {
+            if (str(board, "serial").equals(str(ap, "board"))) bySlot.put(num(ap, "slot"), apJson(ap, board));
+        }
+        JsonArray slots = new JsonArray();
+        for (JsonObject slot : bySlot.values()) slots.add(slot);
+        return slots;
+    }
+
+    /** The board's own sensors and its access point slots with their sensors, each with its latest value. */
     private Resp boardSensors(Req r, String serial) {
         JsonObject board = boardFor(r, serial, false), type = boardType(board);
-        JsonArray own = new JsonArray(), aps = new JsonArray();
+        JsonArray own = new JsonArray(), aps = apSlots(board);
         for (JsonObject s : all(sensors)) if (serial.equals(str(s, "board"))) own.add(sensorJson(s, board, false));
-        for (JsonObject ap : all(accessPoints)) if (serial.equals(str(ap, "board"))) aps.add(apJson(ap, board));
         String name = str(board, "name") == null ? serial : str(board, "name");
         return ok("status", true, "message", "ok", "data", obj("id", num(board, "id"), "name", obj("th", name, "en", name),
                 "prefix_sn", serial.substring(0, 1), "detail", null, "limit_control", null,
@@ -1164,7 +1179,7 @@ public final class BackendStub {
         return ok("status", true, "message", "ok", "data", rows);
     }
 
-    /** Body {serial_board, serial_ap, slot}: a known access point that is on no board yet. */
+    /** Body {serial_board, serial_ap, slot}: a known access point that is on no board yet, put in a free slot (the first one when none is named). */
     private Resp addAccessPoint(Req r) {
         JsonObject b = r.obj();
         String serial = str(b, "serial_board"), apSerial = str(b, "serial_ap");
@@ -1172,16 +1187,14 @@ public final class BackendStub {
         JsonObject board = boardFor(r, serial, true), ap = find(accessPoints, "serial", apSerial.trim());
         if (ap == null) throw new Fail(404, "Access point " + apSerial + " not found");
         if (str(ap, "board") != null) throw new Fail(400, "The access point is already on a board");
-        int group = 0, slot = 0;
-        for (JsonObject other : all(accessPoints)) {
-            if (serial.equals(str(other, "board"))) {
-                group = Math.max(group, num(other, "group") == null ? 0 : num(other, "group"));
-                slot = Math.max(slot, num(other, "slot") == null ? 0 : num(other, "slot"));
-            }
+        Integer slot = num(b, "slot");
+        JsonObject free = null;
+        for (JsonObject s : all(apSlots(board))) {
+            if (num(s, "group") == 2 && (slot == null || slot.equals(num(s, "slot"))) && free == null) free = s;
         }
+        if (free == null) throw new Fail(400, slot == null ? "The board has no free slot" : "Slot " + slot + " is not a free slot of this board");
         ap.addProperty("board", serial);
-        ap.addProperty("slot", num(b, "slot") != null ? num(b, "slot") : slot + 1);
-        if (num(ap, "group") == null) ap.addProperty("group", group + 1);
+        ap.addProperty("slot", num(free, "slot"));
         JsonArray data = new JsonArray();
         data.add(apJson(ap, board));
         return ok("status", true, "message", "Access point added", "data", data);

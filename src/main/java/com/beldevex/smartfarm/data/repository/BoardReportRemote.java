@@ -23,7 +23,7 @@ public interface BoardReportRemote {
     /**
      * The by-device and by-farm queries take wireless-group request types as their parameters.
      */
-    Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
+    Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
 
-    Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
+    Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
 }

@@ -37,12 +37,12 @@ public final class BoardReportRepository implements ReportUseCase {
     }
 
     @Override
-    public Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation) {
+    public Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation) {
         return boardReportRemote.getReportByFarm(deleteSensorWirelessGroup, continuation);
     }
 
     @Override
-    public Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation) {
+    public Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation) {
         return boardReportRemote.getReportByDevice(createSensorWirelessGroupRequest, continuation);
     }
 

@@ -19,12 +19,12 @@ public interface ReportUseCase {
     Object getBoardReport(BoardReportDetailRequest boardReportDetailRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
 
     /**
-     * This is the only method here that yields a BoardReportResponse; the others yield sensor
-     * detail.
+     * The board's report; adding (by device) and removing (by farm) an access point yield the
+     * board's report as it is afterwards, and getBoardReport a sensor's detail.
      */
     Object getReportByDate(BoardReportListRequest boardReportListRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
 
-    Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
+    Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
 
-    Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
+    Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
 }

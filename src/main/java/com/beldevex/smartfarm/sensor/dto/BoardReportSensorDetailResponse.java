@@ -39,7 +39,7 @@ public final class BoardReportSensorDetailResponse implements ApiResponse {
         this((i & 1) != 0 ? null : bool, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : arrayList);
     }
 
-    public final ArrayList<BoardReportSensorDetailData> getListSensorData() {
+    public final ArrayList<BoardReportSensorDetailData> getData() {
         return this.listSensorData;
     }
 

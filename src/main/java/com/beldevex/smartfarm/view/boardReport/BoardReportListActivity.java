@@ -53,6 +53,15 @@ public final class BoardReportListActivity extends BaseActivity {
         setupToolbar();
     }
 
+    /**
+     * onStart has run the fragment transaction of onCreate, so the fragment is found by its tag.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        applyIntentExtras();
+    }
+
     public final static Companion companion = new Companion();
 
     public static final class Companion {
@@ -110,7 +119,7 @@ public final class BoardReportListActivity extends BaseActivity {
         int boardId = getIntent().getIntExtra("boardId",0);
         String boardName = getIntent().getStringExtra("boardName");
 
-        Fragment findFragmentByTag = UiHelpersKt.findFragmentByTag(this, "boardReportFragment");
+        Fragment findFragmentByTag = UiHelpersKt.findFragmentByTags(this, "boardReportFragment");
         if (!(findFragmentByTag instanceof BoardReportListFragment)) findFragmentByTag = null;
 
         BoardReportListFragment boardReportListFragment = ((BoardReportListFragment) findFragmentByTag);
