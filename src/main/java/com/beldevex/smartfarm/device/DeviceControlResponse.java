@@ -1,5 +1,10 @@
 package com.beldevex.smartfarm.device;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.beldevex.smartfarm.model.dataObject.DeviceCustomSetting;
+import com.beldevex.smartfarm.model.dataObject.DeviceScheduleSetting;
 import com.beldevex.smartfarm.sensor.dto.UnitBean;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
@@ -394,10 +399,10 @@ public final class DeviceControlResponse {
         private final Integer configSensorId;
 
         @SerializedName("config_custom")
-        private final DeviceControlConfigCustom configCustom;
+        private final DeviceCustomSetting.ConfigCustomBean configCustom;
 
         @SerializedName("config_schedule")
-        private final DeviceControlConfigSchedule configSchedule;
+        private final DeviceScheduleSetting.ConfigScheduleBean configSchedule;
 
         @SerializedName("created_by")
         private final String createdBy;
@@ -445,7 +450,7 @@ public final class DeviceControlResponse {
             this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
         }
 
-        public DeviceControlSetting(Integer deviceControlId, Integer projectBoardId, Integer slot, String type, DeviceControlConfigAuto configAuto, Integer configSensorId, DeviceControlConfigCustom configCustom, DeviceControlConfigSchedule configSchedule, String createdBy, String createdDate, String lastModifiedBy, String lastModifiedDate, Integer id, Integer deviceId, Integer boardId, UnitBean name, String status, String kafkaTopic, Integer configScheduleMax) {
+        public DeviceControlSetting(Integer deviceControlId, Integer projectBoardId, Integer slot, String type, DeviceControlConfigAuto configAuto, Integer configSensorId, DeviceCustomSetting.ConfigCustomBean configCustom, DeviceScheduleSetting.ConfigScheduleBean configSchedule, String createdBy, String createdDate, String lastModifiedBy, String lastModifiedDate, Integer id, Integer deviceId, Integer boardId, UnitBean name, String status, String kafkaTopic, Integer configScheduleMax) {
             this.deviceControlId = deviceControlId;
             this.projectBoardId = projectBoardId;
             this.slot = slot;
@@ -467,7 +472,7 @@ public final class DeviceControlResponse {
             this.configScheduleMax = configScheduleMax;
         }
 
-        public DeviceControlSetting(Integer deviceControlId, Integer projectBoardId, Integer slot, String type, DeviceControlConfigAuto configAuto, Integer configSensorId, DeviceControlConfigCustom configCustom, DeviceControlConfigSchedule configSchedule, String createdBy, String createdDate, String lastModifiedBy, String lastModifiedDate, Integer id, Integer deviceId, Integer boardId, UnitBean name, String status, String kafkaTopic, Integer configScheduleMax, int mask, DefaultConstructorMarker marker) {
+        public DeviceControlSetting(Integer deviceControlId, Integer projectBoardId, Integer slot, String type, DeviceControlConfigAuto configAuto, Integer configSensorId, DeviceCustomSetting.ConfigCustomBean configCustom, DeviceScheduleSetting.ConfigScheduleBean configSchedule, String createdBy, String createdDate, String lastModifiedBy, String lastModifiedDate, Integer id, Integer deviceId, Integer boardId, UnitBean name, String status, String kafkaTopic, Integer configScheduleMax, int mask, DefaultConstructorMarker marker) {
             // Bits from 0x1 to 0x40000 follow the parameter order exactly. If the parameters are
             // reordered, these masks must be reordered with them.
             this((mask & 1) != 0 ? null : deviceControlId, (mask & 2) != 0 ? null : projectBoardId, (mask & 4) != 0 ? null : slot,
@@ -487,13 +492,32 @@ public final class DeviceControlResponse {
             return configAuto;
         }
 
+        public final DeviceCustomSetting.ConfigCustomBean getConfigCustom() {
+            return configCustom;
+        }
+
+        public final DeviceScheduleSetting.ConfigScheduleBean getConfigSchedule() {
+            return configSchedule;
+        }
+
+        public final String getType() {
+            return type;
+        }
+
+        /**
+         * The most time windows the channel's schedule takes; -1 when the key is absent.
+         */
+        public final int getScheduleMax() {
+            return configScheduleMax != null ? configScheduleMax : -1;
+        }
+
         @Override
         public boolean equals(Object o) {
             if (this != o) {
                 if (o instanceof DeviceControlSetting) {
                     DeviceControlSetting other = (DeviceControlSetting) o;
-                    // All 19 fields take part. The nested config objects are compared through
-                    // their own equals, so their fields count too.
+                    // All 19 fields take part. configAuto is compared through its own equals, the
+                    // custom and schedule configs by identity.
                     if (Intrinsics.areEqual(deviceControlId, other.deviceControlId)
                             && Intrinsics.areEqual(projectBoardId, other.projectBoardId)
                             && Intrinsics.areEqual(slot, other.slot) && Intrinsics.areEqual(type, other.type)
@@ -533,9 +557,9 @@ public final class DeviceControlResponse {
             result = (result + (configAuto != null ? configAuto.hashCode() : 0)) * 31;
             Integer configSensorId = this.configSensorId;
             result = (result + (configSensorId != null ? configSensorId.hashCode() : 0)) * 31;
-            DeviceControlConfigCustom configCustom = this.configCustom;
+            DeviceCustomSetting.ConfigCustomBean configCustom = this.configCustom;
             result = (result + (configCustom != null ? configCustom.hashCode() : 0)) * 31;
-            DeviceControlConfigSchedule configSchedule = this.configSchedule;
+            DeviceScheduleSetting.ConfigScheduleBean configSchedule = this.configSchedule;
             result = (result + (configSchedule != null ? configSchedule.hashCode() : 0)) * 31;
             String createdBy = this.createdBy;
             result = (result + (createdBy != null ? createdBy.hashCode() : 0)) * 31;
@@ -575,7 +599,7 @@ public final class DeviceControlResponse {
      * Automatic-mode settings tied to a sensor. start and finish are raw strings with no parsing
      * here.
      */
-    public static final class DeviceControlConfigAuto {
+    public static final class DeviceControlConfigAuto implements Parcelable {
 
         @SerializedName("sensor_id")
         private final Integer sensorId;
@@ -617,6 +641,36 @@ public final class DeviceControlResponse {
             this((mask & 1) != 0 ? null : sensorId, (mask & 2) != 0 ? null : start, (mask & 4) != 0 ? null : finish,
                     (mask & 8) != 0 ? null : value, (mask & 0x10) != 0 ? null : status, (mask & 0x20) != 0 ? null : apSerial);
         }
+
+        private DeviceControlConfigAuto(Parcel in) {
+            this((Integer) in.readValue(Integer.class.getClassLoader()), in.readString(), in.readString(),
+                    (Float) in.readValue(Float.class.getClassLoader()), in.readString(), in.readString());
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeValue(sensorId);
+            dest.writeString(start);
+            dest.writeString(finish);
+            dest.writeValue(value);
+            dest.writeString(status);
+            dest.writeString(apSerial);
+        }
+
+        public static final Parcelable.Creator<DeviceControlConfigAuto> CREATOR = new Parcelable.Creator<DeviceControlConfigAuto>() {
+            public DeviceControlConfigAuto createFromParcel(Parcel in) {
+                return new DeviceControlConfigAuto(in);
+            }
+
+            public DeviceControlConfigAuto[] newArray(int size) {
+                return new DeviceControlConfigAuto[size];
+            }
+        };
 
         public final String getApSerial() {
             return apSerial;
@@ -675,224 +729,6 @@ public final class DeviceControlResponse {
         public String toString() {
             return "DeviceControlConfigAuto(sensorId=" + sensorId + ", start=" + start + ", finish=" + finish + ", value=" + value
                     + ", status=" + status + ", apSerial=" + apSerial + ")";
-        }
-    }
-
-    /**
-     * Custom mode carries only a status string.
-     */
-    public static final class DeviceControlConfigCustom {
-
-        @SerializedName("status")
-        private final String status;
-
-        public DeviceControlConfigCustom() {
-            // Mask 1 defaults the one field to null.
-            this(null, 1, null);
-        }
-
-        public DeviceControlConfigCustom(String status) {
-            this.status = status;
-        }
-
-        public DeviceControlConfigCustom(String status, int mask, DefaultConstructorMarker marker) {
-            this((mask & 1) != 0 ? null : status);
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (this != o) {
-                if (o instanceof DeviceControlConfigCustom) {
-                    DeviceControlConfigCustom other = (DeviceControlConfigCustom) o;
-                    if (Intrinsics.areEqual(status, other.status)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            String status = this.status;
-            return status != null ? status.hashCode() : 0;
-        }
-
-        @Override
-        public String toString() {
-            return "DeviceControlConfigCustom(status=" + status + ")";
-        }
-    }
-
-    /**
-     * Schedule mode: which days apply, a status, and a list of times.
-     */
-    public static final class DeviceControlConfigSchedule {
-
-        @SerializedName("day")
-        private final DeviceControlConfigScheduleDay day;
-
-        @SerializedName("status")
-        private final String status;
-
-        /**
-         * The element type is Object, so each entry is whatever Gson builds for an untyped JSON
-         * value. Callers must check the type before casting.
-         */
-        @SerializedName("time")
-        private final ArrayList<Object> time;
-
-        public DeviceControlConfigSchedule() {
-            // 7 defaults all three fields to null.
-            this(null, null, null, 7, null);
-        }
-
-        /**
-         * The parameter is named listTime but is stored in time. toString prints it under the
-         * label listTime.
-         */
-        public DeviceControlConfigSchedule(DeviceControlConfigScheduleDay day, String status, ArrayList<Object> listTime) {
-            this.day = day;
-            this.status = status;
-            this.time = listTime;
-        }
-
-        public DeviceControlConfigSchedule(DeviceControlConfigScheduleDay day, String status, ArrayList<Object> listTime, int mask, DefaultConstructorMarker marker) {
-            this((mask & 1) != 0 ? null : day, (mask & 2) != 0 ? null : status, (mask & 4) != 0 ? null : listTime);
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (this != o) {
-                if (o instanceof DeviceControlConfigSchedule) {
-                    DeviceControlConfigSchedule other = (DeviceControlConfigSchedule) o;
-                    // time lists compare element by element, so the order of the times matters for
-                    // equality.
-                    if (Intrinsics.areEqual(day, other.day) && Intrinsics.areEqual(status, other.status)
-                            && Intrinsics.areEqual(time, other.time)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            DeviceControlConfigScheduleDay day = this.day;
-            int result = (day != null ? day.hashCode() : 0) * 31;
-            String status = this.status;
-            result = (result + (status != null ? status.hashCode() : 0)) * 31;
-            ArrayList<Object> time = this.time;
-            return result + (time != null ? time.hashCode() : 0);
-        }
-
-        @Override
-        public String toString() {
-            return "DeviceControlConfigSchedule(day=" + day + ", status=" + status + ", listTime=" + time + ")";
-        }
-    }
-
-    /**
-     * One Boolean flag for each weekday. null means the key was absent, which is not the same as
-     * false.
-     */
-    public static final class DeviceControlConfigScheduleDay {
-
-        @SerializedName("mon")
-        private final Boolean mon;
-
-        @SerializedName("tue")
-        private final Boolean tue;
-
-        /**
-         * The JSON key is spelled "wen", and it must match what the server sends.
-         */
-        @SerializedName("wen")
-        private final Boolean wen;
-
-        @SerializedName("thu")
-        private final Boolean thu;
-
-        @SerializedName("fri")
-        private final Boolean fri;
-
-        @SerializedName("sat")
-        private final Boolean sat;
-
-        /**
-         * Unlike the other six days, this field is not final.
-         */
-        @SerializedName("sun")
-        private Boolean sun;
-
-        public DeviceControlConfigScheduleDay() {
-            // 127 is 2^7 - 1, one bit per day, so all flags start null.
-            this(null, null, null, null, null, null, null, 127, null);
-        }
-
-        public DeviceControlConfigScheduleDay(Boolean mon, Boolean tue, Boolean wen, Boolean thu, Boolean fri, Boolean sat, Boolean sun) {
-            this.mon = mon;
-            this.tue = tue;
-            this.wen = wen;
-            this.thu = thu;
-            this.fri = fri;
-            this.sat = sat;
-            this.sun = sun;
-        }
-
-        public DeviceControlConfigScheduleDay(Boolean mon, Boolean tue, Boolean wen, Boolean thu, Boolean fri, Boolean sat, Boolean sun, int mask, DefaultConstructorMarker marker) {
-            // Bit 0 is mon and bit 6 (0x40) is sun, in declaration order.
-            this((mask & 1) != 0 ? null : mon, (mask & 2) != 0 ? null : tue, (mask & 4) != 0 ? null : wen,
-                    (mask & 8) != 0 ? null : thu, (mask & 0x10) != 0 ? null : fri, (mask & 0x20) != 0 ? null : sat,
-                    (mask & 0x40) != 0 ? null : sun);
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (this != o) {
-                if (o instanceof DeviceControlConfigScheduleDay) {
-                    DeviceControlConfigScheduleDay other = (DeviceControlConfigScheduleDay) o;
-                    // A null flag equals only another null, so null and false make two objects
-                    // unequal.
-                    if (Intrinsics.areEqual(mon, other.mon) && Intrinsics.areEqual(tue, other.tue)
-                            && Intrinsics.areEqual(wen, other.wen) && Intrinsics.areEqual(thu, other.thu)
-                            && Intrinsics.areEqual(fri, other.fri) && Intrinsics.areEqual(sat, other.sat)
-                            && Intrinsics.areEqual(sun, other.sun)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            Boolean mon = this.mon;
-            // Boolean.hashCode gives 1231 for true and 1237 for false, and null counts as 0. For
-            // example, mon true with all other days null gives 1231*31^6.
-            int result = (mon != null ? mon.hashCode() : 0) * 31;
-            Boolean tue = this.tue;
-            result = (result + (tue != null ? tue.hashCode() : 0)) * 31;
-            Boolean wen = this.wen;
-            result = (result + (wen != null ? wen.hashCode() : 0)) * 31;
-            Boolean thu = this.thu;
-            result = (result + (thu != null ? thu.hashCode() : 0)) * 31;
-            Boolean fri = this.fri;
-            result = (result + (fri != null ? fri.hashCode() : 0)) * 31;
-            Boolean sat = this.sat;
-            result = (result + (sat != null ? sat.hashCode() : 0)) * 31;
-            Boolean sun = this.sun;
-            return result + (sun != null ? sun.hashCode() : 0);
-        }
-
-        @Override
-        public String toString() {
-            return "DeviceControlConfigScheduleDay(mon=" + mon + ", tue=" + tue + ", wen=" + wen + ", thu=" + thu + ", fri=" + fri
-                    + ", sat=" + sat + ", sun=" + sun + ")";
         }
     }
 }

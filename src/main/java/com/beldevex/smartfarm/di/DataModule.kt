@@ -1,6 +1,10 @@
 package com.beldevex.smartfarm.di
 
 import com.beldevex.smartfarm.data.PreferenceStore
+import com.beldevex.smartfarm.data.remote.devicesetting.DeviceSettingRemote
+import com.beldevex.smartfarm.data.remote.devicesetting.DeviceSettingRemoteImpl
+import com.beldevex.smartfarm.data.repository.DeviceSettingRepository
+import com.beldevex.smartfarm.j.i.request.SensorRequestUseCase
 import com.beldevex.smartfarm.network.ApiServiceFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -16,4 +20,7 @@ val dataModule = module {
     single { ApiServiceFactory.INSTANCE.provideSettingService(androidContext(), get()) }
     single { ApiServiceFactory.INSTANCE.provideOrganizeService(androidContext(), get()) }
     single { ApiServiceFactory.INSTANCE.provideAuthenticationService(androidContext(), get()) }
+    single<DeviceSettingRemote> { DeviceSettingRemoteImpl(get(), get()) }
+    single { DeviceSettingRepository(get()) }
+    factory { SensorRequestUseCase(get()) }
 }

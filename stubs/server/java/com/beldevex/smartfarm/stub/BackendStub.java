@@ -1045,12 +1045,21 @@ public final class BackendStub {
             if (max != null && windows > max) throw new Fail(400, "At most " + max + " time windows");
         }
         if (type != null) setting.addProperty("type", type);
-        if (custom != null) setting.add("config_custom", custom);
-        if (schedule != null) setting.add("config_schedule", schedule);
-        if (auto != null) setting.add("config_auto", auto);
+        if (custom != null) setting.add("config_custom", switchedOn(custom));
+        if (schedule != null) setting.add("config_schedule", switchedOn(schedule));
+        if (auto != null) setting.add("config_auto", switchedOn(auto));
         setting.addProperty("last_modified_by", first(str(b, "updateBy"), str(caller(r), "username")));
         setting.addProperty("last_modified_date", time(System.currentTimeMillis()));
         return ok("message", "Setting saved", "data", settingJson(setting, board));
+    }
+
+    /**
+     * The app turns a schedule or an automatic mode on with an empty status ("off" turns it off);
+     * the backend reports a mode that is on as "on", which the app's tab lock reads.
+     */
+    private static JsonElement switchedOn(JsonElement config) {
+        if (config.isJsonObject() && "".equals(str(config.getAsJsonObject(), "status"))) config.getAsJsonObject().addProperty("status", "on");
+        return config;
     }
 
     private void checkAutoSensor(JsonObject auto, String serial) {

@@ -10,7 +10,7 @@ import com.beldevex.smartfarm.data.PreferenceStore;
 import com.beldevex.smartfarm.error.ErrorResponse;
 import com.beldevex.smartfarm.http.NetworkingHelper;
 import com.beldevex.smartfarm.model.dataObject.DeviceCustomSetting;
-import com.beldevex.smartfarm.model.dataObject.DeviceProfile;
+import com.beldevex.smartfarm.device.DeviceControlResponse;
 import com.beldevex.smartfarm.model.dataObject.DeviceScheduleSetting;
 import com.sfie451.app.R;
 
@@ -160,7 +160,7 @@ public class DeviceSettingPresenter {
                     Log.d("getDeviceSetting", json);
 
                     try {
-                        DeviceProfile profile = jsonParser.fromJson(json, DeviceProfile.class);
+                        DeviceControlResponse profile = jsonParser.fromJson(json, DeviceControlResponse.class);
                         listener.onProfileLoaded(profile);
 
                     } catch (JsonSyntaxException ex) {
@@ -176,7 +176,7 @@ public class DeviceSettingPresenter {
                     // A 404 body is still read as a device profile
                     if (code == 404) {
                         try {
-                            DeviceProfile profile = jsonParser.fromJson(json, DeviceProfile.class);
+                            DeviceControlResponse profile = jsonParser.fromJson(json, DeviceControlResponse.class);
                             listener.onProfileLoaded(profile);
 
                         } catch (JsonSyntaxException ex) {

@@ -1,6 +1,6 @@
 package com.beldevex.smartfarm.device.settings;
 
-import com.beldevex.smartfarm.model.dataObject.DeviceProfile;
+import com.beldevex.smartfarm.device.DeviceControlResponse;
 
 /**
  * Callbacks from DeviceSettingPresenter. Each request ends in exactly one of these calls.
@@ -8,7 +8,7 @@ import com.beldevex.smartfarm.model.dataObject.DeviceProfile;
 public interface DeviceSettingView {
     void onSettingSaved();
 
-    void onProfileLoaded(DeviceProfile profile);
+    void onProfileLoaded(DeviceControlResponse profile);
 
     void onError(String message, int code);
 }

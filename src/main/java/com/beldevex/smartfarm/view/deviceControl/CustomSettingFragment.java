@@ -12,7 +12,7 @@ import com.beldevex.smartfarm.BaseFragment;
 import com.beldevex.smartfarm.device.settings.DeviceSettingPresenter;
 import com.beldevex.smartfarm.device.settings.DeviceSettingView;
 import com.beldevex.smartfarm.model.dataObject.DeviceCustomSetting;
-import com.beldevex.smartfarm.model.dataObject.DeviceProfile;
+import com.beldevex.smartfarm.device.DeviceControlResponse;
 import com.google.android.material.snackbar.Snackbar;
 import com.sfie451.app.R;
 
@@ -49,7 +49,7 @@ public class CustomSettingFragment extends BaseFragment implements DeviceSetting
     }
 
     @Override
-    public void onProfileLoaded(DeviceProfile profile) {
+    public void onProfileLoaded(DeviceControlResponse profile) {
     }
 
     void setSwitchEnabled(boolean enable) {
@@ -63,8 +63,8 @@ public class CustomSettingFragment extends BaseFragment implements DeviceSetting
     void bindConfig(DeviceCustomSetting.ConfigCustomBean config) {
         if (config != null) {
             isChecked = config.getStatus().equals("on");
-            // isOpening is still true from construction or an earlier bind, so setting the switch
-            // here does not trigger a post.
+            // Setting the switch from a bound config must not trigger a post.
+            isOpening = true;
             switchControl.setChecked(isChecked);
             switchControl.setText(getText(isChecked ? R.string.common_on : R.string.common_close));
             this.config = config;
@@ -106,7 +106,8 @@ public class CustomSettingFragment extends BaseFragment implements DeviceSetting
         hideLoading();
 
         // The switch is reverted to the last confirmed state; isChecked is only updated from a
-        // bound config or restored state, never by the toggle.
+        // bound config or restored state, never by the toggle. The revert itself is not posted.
+        isOpening = true;
         switchControl.setChecked(isChecked);
         switchControl.setText(getText(isChecked ? R.string.common_on : R.string.common_close));
         setInformation(isChecked);

@@ -13,7 +13,7 @@ import com.beldevex.smartfarm.BaseFragment;
 import com.beldevex.smartfarm.device.settings.DeviceSettingPresenter;
 import com.beldevex.smartfarm.device.settings.DeviceSettingView;
 import com.beldevex.smartfarm.http.RoleController;
-import com.beldevex.smartfarm.model.dataObject.DeviceProfile;
+import com.beldevex.smartfarm.device.DeviceControlResponse;
 import com.beldevex.smartfarm.model.dataObject.DeviceScheduleSetting;
 import com.google.android.material.tabs.TabLayout;
 import com.sfie451.app.R;
@@ -82,7 +82,7 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.OnT
     }
 
     // While any mode of the slot is on, the handle overlays cover the tabs and block switching.
-    private void replaceTabs(DeviceProfile profile) {
+    private void replaceTabs(DeviceControlResponse profile) {
         // The three checks are OR'ed together, so one active mode is enough to lock every tab; a
         // status that only contains "on" as a substring also counts.
         if (profile.getData().get(0).getSettings().get(this.slot - 1).getConfigCustom() != null && profile.getData().get(0).getSettings().get(this.slot - 1).getConfigCustom().getStatus().contains("on") || profile.getData().get(0).getSettings().get(this.slot - 1).getConfigSchedule() != null && profile.getData().get(0).getSettings().get(this.slot - 1).getConfigSchedule().getStatus().contains("on") || profile.getData().get(0).getSettings().get(this.slot - 1).getConfigAuto() != null && profile.getData().get(0).getSettings().get(this.slot - 1).getConfigAuto().getStatus().contains("on")) {
@@ -201,7 +201,7 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.OnT
      * slot - 1; an empty list throws.
      */
     @Override
-    public void onProfileLoaded(DeviceProfile profile) {
+    public void onProfileLoaded(DeviceControlResponse profile) {
 
         if (profile.getData().get(0).getSettings().get(this.slot - 1).getConfigCustom() != null) {
             arguments.putParcelable("ConfigCustom", profile.getData().get(0).getSettings().get(this.slot - 1).getConfigCustom());
@@ -282,6 +282,7 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.OnT
 
     @Override
     public void onError(String message, int code) {
+        hideLoading();
         // A 404 is not reported to the user.
         if (code != 404) {
             showMessage(getContext(), message + "(" + code + ")");
@@ -290,6 +291,9 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.OnT
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
+        // The first tab is selected before the listener is added, so selecting it from
+        // onProfileLoaded arrives here and must still hide the other two children.
+        onTabSelected(tab);
     }
 
     @Override
@@ -304,7 +308,7 @@ public class DeviceSettingFragment extends BaseFragment implements TabLayout.OnT
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new DeviceSettingPresenter(getContext(), this);
-        // The loading indicator starts here and is hidden only when a profile arrives.
+        // The loading indicator starts here and is hidden when a profile or an error arrives.
         showLoading(getContext());
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldevex.smartfarm.BaseFragment;
 import com.beldevex.smartfarm.device.settings.DeviceSettingPresenter;
 import com.beldevex.smartfarm.device.settings.DeviceSettingView;
-import com.beldevex.smartfarm.model.dataObject.DeviceProfile;
+import com.beldevex.smartfarm.device.DeviceControlResponse;
 import com.beldevex.smartfarm.model.dataObject.DeviceScheduleSetting;
 import com.beldevex.smartfarm.view.deviceControl.schedule.ScheduleListAdapter;
 import com.beldevex.smartfarm.view.deviceControl.viewmodel.DeviceScheduleViewModel;
@@ -132,15 +132,17 @@ public class ScheduleFragment extends BaseFragment implements DeviceSettingView,
     }
 
     @Override
-    public void onProfileLoaded(DeviceProfile deviceProfile) {
+    public void onProfileLoaded(DeviceControlResponse deviceProfile) {
 
     }
 
-    void bindSchedule(DeviceScheduleSetting.ConfigScheduleBean configSchedule, int timeLimit){
+    void bindConfig(DeviceScheduleSetting.ConfigScheduleBean configSchedule, int timeLimit){
         opening = false;
         if(configSchedule != null && timeLimit > -1){
             scheduleViewModel.getValue().setConfigSchedule(configSchedule, timeLimit);
             DeviceScheduleSetting.ConfigScheduleBean.DayBean day = configSchedule.getDay();
+            this.configSchedule = configSchedule;
+            allDaysToggle.setChecked(day.isMon() && day.isTue() && day.isWen() && day.isThu() && day.isFri() && day.isSat() && day.isSun());
             mondayToggle.setChecked(day.isMon());
             tuesdayToggle.setChecked(day.isTue());
             wednesdayToggle.setChecked(day.isWen());
@@ -148,11 +150,9 @@ public class ScheduleFragment extends BaseFragment implements DeviceSettingView,
             fridayToggle.setChecked(day.isFri());
             saturdayToggle.setChecked(day.isSat());
             sundayToggle.setChecked(day.isSun());
-            allDaysToggle.setChecked(day.isMon() && day.isTue() && day.isWen() && day.isThu() && day.isFri() && day.isSat() && day.isSun());
-            this.configSchedule = configSchedule;
         }
         else {
-            scheduleViewModel.getValue().setConfigSchedule(this.configSchedule, 5);
+            scheduleViewModel.getValue().setConfigSchedule(this.configSchedule, timeLimit);
         }
     }
 
@@ -256,8 +256,8 @@ public class ScheduleFragment extends BaseFragment implements DeviceSettingView,
 
         configSchedule.setTime(scheduleViewModel.getValue().getTimeBeans());
         deviceSetting.setConfigSchedule(configSchedule);
-        presenter.postScheduleSetting(deviceSetting, farmId, serialNumber, deviceId);
         showProgress(getContext());
+        presenter.postScheduleSetting(deviceSetting, farmId, serialNumber, deviceId);
     }
 
     @Override
