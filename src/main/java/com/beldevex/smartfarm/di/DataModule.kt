@@ -6,6 +6,10 @@ import com.beldevex.smartfarm.data.repository.BoardReportRemoteImpl
 import com.beldevex.smartfarm.data.repository.BoardReportRepository
 import com.beldevex.smartfarm.data.usecase.BoardReportUseCase
 import com.beldevex.smartfarm.data.usecase.ReportUseCase
+import com.beldevex.smartfarm.data.remote.devicesetting.DeviceSettingRemote
+import com.beldevex.smartfarm.data.remote.devicesetting.DeviceSettingRemoteImpl
+import com.beldevex.smartfarm.data.repository.DeviceSettingRepository
+import com.beldevex.smartfarm.j.i.request.SensorRequestUseCase
 import com.beldevex.smartfarm.network.ApiServiceFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -24,4 +28,7 @@ val dataModule = module {
     single<BoardReportRemote> { BoardReportRemoteImpl(get()) }
     single<ReportUseCase> { BoardReportRepository(get()) }
     single { BoardReportUseCase(get()) }
+    single<DeviceSettingRemote> { DeviceSettingRemoteImpl(get(), get()) }
+    single { DeviceSettingRepository(get()) }
+    factory { SensorRequestUseCase(get()) }
 }
