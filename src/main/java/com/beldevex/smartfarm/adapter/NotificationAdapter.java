@@ -135,17 +135,17 @@ public final class NotificationAdapter extends PagedListAdapter<NotificationBase
 
         private int resolveStatusColor(Context context, String boardState) {
             int colorRes;
-            if (StringsKt.contains$default((CharSequence) boardState, (CharSequence) "", false, 2, (Object) null)) {
+            if (StringsKt.contains((CharSequence) boardState, (CharSequence) "", false)) {
                 colorRes = R.color.notification_color_open;
-            } else if (StringsKt.contains$default((CharSequence) boardState, (CharSequence) "", false, 2, (Object) null)) {
+            } else if (StringsKt.contains((CharSequence) boardState, (CharSequence) "", false)) {
                 return ContextCompat.getColor(context, R.color.notification_color_disable);
-            } else if (StringsKt.contains$default((CharSequence) boardState, (CharSequence) "", false, 2, (Object) null)) {
+            } else if (StringsKt.contains((CharSequence) boardState, (CharSequence) "", false)) {
                 colorRes = R.color.notification_color_online;
-            } else if (StringsKt.contains$default((CharSequence) boardState, (CharSequence) "", false, 2, (Object) null)) {
+            } else if (StringsKt.contains((CharSequence) boardState, (CharSequence) "", false)) {
                 colorRes = R.color.notification_color_remove;
-            } else if (StringsKt.contains$default((CharSequence) boardState, (CharSequence) "", false, 2, (Object) null)) {
+            } else if (StringsKt.contains((CharSequence) boardState, (CharSequence) "", false)) {
                 colorRes = R.color.notification_color_add;
-            } else if (StringsKt.contains$default((CharSequence) boardState, (CharSequence) "", false, 2, (Object) null)) {
+            } else if (StringsKt.contains((CharSequence) boardState, (CharSequence) "", false)) {
                 return ContextCompat.getColor(context, R.color.notification_color_disable);
             } else {
                 colorRes = R.color.notification_color_offline;
@@ -179,7 +179,7 @@ public final class NotificationAdapter extends PagedListAdapter<NotificationBase
             String notiType = item.getTypeNotification();
             if (notiType != null) {
                 int groupVisibility;
-                if (StringsKt.contains$default(notiType, (CharSequence) "", false, 2, (Object) null)) {
+                if (StringsKt.contains(notiType, (CharSequence) "", false)) {
                     ((AppCompatTextView) view.findViewById(ViewIds.notificationListDeclineBt))
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override

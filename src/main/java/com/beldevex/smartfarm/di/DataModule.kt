@@ -1,6 +1,14 @@
 package com.beldevex.smartfarm.di
 
 import com.beldevex.smartfarm.data.PreferenceStore
+import com.beldevex.smartfarm.data.remote.notification.NotificationRemote
+import com.beldevex.smartfarm.data.repository.NotificationRepository
+import com.beldevex.smartfarm.data.repository.summary.AccountRepositoryImpl
+import com.beldevex.smartfarm.data.repository.summary.SummaryRepository
+import com.beldevex.smartfarm.data.usecase.summary.FarmSummaryUseCase
+import com.beldevex.smartfarm.data.usecase.summary.SummaryMarker
+import com.beldevex.smartfarm.j.i.marker.NotificationUseCase
+import com.beldevex.smartfarm.j.profile.UserProfileUseCase
 import com.beldevex.smartfarm.network.ApiServiceFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -16,4 +24,11 @@ val dataModule = module {
     single { ApiServiceFactory.INSTANCE.provideSettingService(androidContext(), get()) }
     single { ApiServiceFactory.INSTANCE.provideOrganizeService(androidContext(), get()) }
     single { ApiServiceFactory.INSTANCE.provideAuthenticationService(androidContext(), get()) }
+    single<NotificationRemote> { com.beldevex.smartfarm.data.repository.notification.NotificationRepository(get()) }
+    single { NotificationRepository(get()) }
+    single { NotificationUseCase(get()) }
+    single { UserProfileUseCase(get(), get(), get()) }
+    single<SummaryMarker> { AccountRepositoryImpl(get(), get()) }
+    single { SummaryRepository(get()) }
+    single { FarmSummaryUseCase(get()) }
 }

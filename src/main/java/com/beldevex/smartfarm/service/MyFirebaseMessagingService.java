@@ -53,7 +53,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         .putExtra("TAB_INDEX", 3);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         // The app name string serves as both channel id and channel name, so renaming it creates a
         // new channel on Oreo and later.

@@ -27,7 +27,7 @@ class NotificationListDataSource (
         runBlocking {
             when(val result = repository.getNotificationById(page)){
                 is Either.Right -> {
-                    val response =  result.b
+                    val response =  result.value
                     onPageCountChanged(response.limit?:0)
                     // After the first page, page is 2: keys passed are 1 before and 2 next.
                     page = (page?:0) +1
@@ -42,7 +42,7 @@ class NotificationListDataSource (
                     }
                 }
                 is Either.Left -> {
-                    onError(result.a)
+                    onError(result.value)
                 }
             }
         }
@@ -74,7 +74,7 @@ class NotificationListDataSource (
         runBlocking<Unit> {
             when(val result = repository.getNotificationById(page)){
                 is Either.Right -> {
-                    val response =  result.b
+                    val response =  result.value
                     onPageCountChanged(response.limit?:0)
                     // Page past totalPage ends paging; before the last page it loads and signals
                     // more; on the last page it loads only.
@@ -101,7 +101,7 @@ class NotificationListDataSource (
                 }
                 is Either.Left -> {
                     // On error no result is delivered and page stays unchanged.
-                    onError(result.a)
+                    onError(result.value)
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class ReportViewModel extends androidx.paging.DataSource.Factory<In
     private final NotificationRepository reportRepository;
 
     /**
-     * Each call creates a fresh ReportDataSource, so a new source receives the same three holders
+     * Each call creates a fresh NotificationListDataSource, so a new source receives the same three holders
      * as every earlier one.
      */
     @Override
@@ -98,7 +98,7 @@ public final class ReportViewModel extends androidx.paging.DataSource.Factory<In
                 errors.postValue(it);
             }
         }
-        return new ReportDataSource(this.reportRepository, new LoadingSetter(), new RetrySetter(), new ErrorSetter());
+        return new NotificationListDataSource(this.reportRepository, new LoadingSetter(), new RetrySetter(), new ErrorSetter());
     }
     /**
      * The holders are created after the field is assigned, so a call to create() made from the

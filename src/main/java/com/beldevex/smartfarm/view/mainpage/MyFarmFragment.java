@@ -103,14 +103,14 @@ public class MyFarmFragment extends BaseFragment implements
             PreferenceStore preferenceStore = new PreferenceStore(getContext());
             try {
                 preferenceStore.setFcmTokenId(Objects.requireNonNull(notificationsSubscriptionSuccess.getData()).getId());
-                Log.d("MyAllFarmFragment", "subscribe success " + notificationsSubscriptionSuccess.getSuccess());
+                Log.d("MyAllFarmFragment", "subscribe success " + notificationsSubscriptionSuccess.getMessage());
             } catch (NullPointerException nullPointerException) {
                 Log.d("MyAllFarmFragment", "subscribe failed " + nullPointerException.getMessage() + "fcm token id shouldn't null");
 
             }
         });
         myFarmViewModel.getValue().getSubscribeError().observe(getViewLifecycleOwner(), notificationsSubscriptionError -> {
-            String errorMessage = notificationsSubscriptionError.getMessage();
+            String errorMessage = String.valueOf(notificationsSubscriptionError.getCause());
             Log.d("MyAllFarmFragment", "subscribe failed " + errorMessage);
 
         });

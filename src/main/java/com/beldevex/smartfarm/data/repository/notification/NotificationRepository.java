@@ -2,6 +2,7 @@ package com.beldevex.smartfarm.data.repository.notification;
 
 import com.beldevex.smartfarm.network.Either;
 import com.beldevex.smartfarm.data.remote.notification.NotificationApi;
+import com.beldevex.smartfarm.data.remote.notification.NotificationRemote;
 import com.beldevex.smartfarm.data.repository.ReportParams;
 import com.beldevex.smartfarm.data.NetworkCallKt;
 import com.beldevex.smartfarm.error.ApiError;
@@ -18,7 +19,7 @@ import kotlin.coroutines.Continuation;
  * Wraps NotificationApi calls in NetworkCallKt.safeApiCall so each call returns an Either holding
  * an ApiError or the response body.
  */
-public final class NotificationRepository implements ReportParams {
+public final class NotificationRepository implements ReportParams, NotificationRemote {
     private final NotificationApi api;
 
     /**
@@ -43,12 +44,12 @@ public final class NotificationRepository implements ReportParams {
     public Object registerToken(SubscribeRequest params, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
         // Register and delete both answer with SubscribeNotificationResponse, typed here as
         // NotificationResponse.
-        return NetworkCallKt.safeApiCall(api.registerNotificationToken(params), RegisterIdentity.INSTANCE, new SubscribeNotificationResponse(null, null, 3, null));
+        return NetworkCallKt.safeApiCall(api.registerNotificationToken(params), RegisterIdentity.INSTANCE, new SubscribeNotificationResponse(null, null));
     }
 
     public Object deleteToken(UnSubScribeRequest params, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
         // Only the token id from the request is sent. It becomes the path segment of the delete
         // URL.
-        return NetworkCallKt.safeApiCall(api.deleteNotificationToken(params.getFcmTokenId()), DeleteIdentity.INSTANCE, new SubscribeNotificationResponse(null, null, 3, null));
+        return NetworkCallKt.safeApiCall(api.deleteNotificationToken(params.getFcmTokenId()), DeleteIdentity.INSTANCE, new SubscribeNotificationResponse(null, null));
     }
 }

@@ -8,6 +8,7 @@ import com.beldevex.smartfarm.data.PreferenceStore
 import com.beldevex.smartfarm.j.profile.UserProfileUseCase
 import com.google.firebase.iid.FirebaseInstanceId
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeout
 
 class AccountRepositoryImpl(
     private val remote: UserProfileUseCase,
@@ -22,7 +23,7 @@ class AccountRepositoryImpl(
         val oldToken = allSharePreference.getFireBaseToken()
         val checkTokenIsChange = try {
             val instanceIdTask = FirebaseInstanceId.getInstance().instanceId
-            instanceIdTask.await().let { tokenResult ->
+            withTimeout(TOKEN_WAIT_MILLIS) { instanceIdTask.await() }.let { tokenResult ->
                 // An unchanged, stored token only needs the profile; otherwise store it and subscribe again
                 if (tokenResult.token == oldToken &&
                     !oldToken.isNullOrEmpty()
@@ -46,14 +47,19 @@ class AccountRepositoryImpl(
                 }
             }
         } catch (e: Exception) {
-            // Covers a failed token fetch and a null FCM token id hitting the !!. Either way the
-            // profile is loaded below.
+            // Covers a failed or timed-out token fetch and a null FCM token id hitting the !!.
+            // Either way the profile is loaded below.
             null
         }
 
         // This fallback runs after any failure above. It is not wrapped, so its exception reaches
         // the caller.
         return checkTokenIsChange ?: remote.loadUserProfile()
+    }
+
+    companion object {
+        // Without Firebase's servers no token may ever come; the profile is then loaded anyway.
+        private const val TOKEN_WAIT_MILLIS = 10_000L
     }
 
 }

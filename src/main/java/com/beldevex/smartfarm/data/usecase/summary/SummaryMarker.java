@@ -1,7 +1,14 @@
 package com.beldevex.smartfarm.data.usecase.summary;
 
+import com.beldevex.smartfarm.network.Either;
+import com.beldevex.smartfarm.error.ApiError;
+import com.beldevex.smartfarm.userprofile.ProfileResponse;
+
+import kotlin.coroutines.Continuation;
+
 /**
- * Empty marker interface with no members.
+ * The profile fetch that first subscribes a changed push token.
  */
 public interface SummaryMarker {
+    Object subscribeNotificationWithFetchProfile(Continuation<? super Either<ApiError, ProfileResponse>> continuation);
 }
