@@ -673,7 +673,8 @@ public final class BackendStub {
         String date = time(n.get("time").getAsLong());
         return obj("id", num(n, "id"), "user_id", num(n, "user"), "type", invite == null ? "board" : "invite",
                 "title", str(n, "title"), "message", str(n, "message"), "status", invite == null ? "unread" : str(invite, "status"),
-                "date", date, "board_name", str(n, "board_name"), "board_status", str(n, "board_status"),
+                "date", new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date(n.get("time").getAsLong())),
+                "board_name", str(n, "board_name"), "board_status", str(n, "board_status"),
                 "type_status", str(n, "type_status"), "notification_board_status", str(n, "type_status"),
                 "createdAt", date, "updatedAt", date, "deleteAt", null, "user", null,
                 "invite_id", invite == null ? null : str(invite, "id"), "organization_id", invite == null ? null : str(invite, "organization"));
