@@ -10,6 +10,14 @@ import com.beldevex.smartfarm.data.remote.devicesetting.DeviceSettingRemote
 import com.beldevex.smartfarm.data.remote.devicesetting.DeviceSettingRemoteImpl
 import com.beldevex.smartfarm.data.repository.DeviceSettingRepository
 import com.beldevex.smartfarm.j.i.request.SensorRequestUseCase
+import com.beldevex.smartfarm.data.remote.notification.NotificationRemote
+import com.beldevex.smartfarm.data.repository.NotificationRepository
+import com.beldevex.smartfarm.data.repository.summary.AccountRepositoryImpl
+import com.beldevex.smartfarm.data.repository.summary.SummaryRepository
+import com.beldevex.smartfarm.data.usecase.summary.FarmSummaryUseCase
+import com.beldevex.smartfarm.data.usecase.summary.SummaryMarker
+import com.beldevex.smartfarm.j.i.marker.NotificationUseCase
+import com.beldevex.smartfarm.j.profile.UserProfileUseCase
 import com.beldevex.smartfarm.network.ApiServiceFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -31,4 +39,11 @@ val dataModule = module {
     single<DeviceSettingRemote> { DeviceSettingRemoteImpl(get(), get()) }
     single { DeviceSettingRepository(get()) }
     factory { SensorRequestUseCase(get()) }
+    single<NotificationRemote> { com.beldevex.smartfarm.data.repository.notification.NotificationRepository(get()) }
+    single { NotificationRepository(get()) }
+    single { NotificationUseCase(get()) }
+    single { UserProfileUseCase(get(), get(), get()) }
+    single<SummaryMarker> { AccountRepositoryImpl(get(), get()) }
+    single { SummaryRepository(get()) }
+    single { FarmSummaryUseCase(get()) }
 }
