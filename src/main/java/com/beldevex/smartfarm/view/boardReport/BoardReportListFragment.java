@@ -23,6 +23,7 @@ import com.beldevex.smartfarm.view.boardReport.adapter.BoardReportAdapter;
 import com.beldevex.smartfarm.view.boardReport.adapter.BoardSensorListItem;
 import com.beldevex.smartfarm.view.boardReport.adapter.ChildBoardSensorItem;
 import com.beldevex.smartfarm.view.boardReport.viewmodel.BoardReportViewModel;
+import com.beldevex.smartfarm.view.deviceControl.DeviceChannelList;
 import com.sfie451.app.R;
 
 import org.koin.java.KoinJavaComponent;
@@ -68,6 +69,7 @@ public class BoardReportListFragment extends BaseFragment {
         showLoading(getContext());
         // The request names a farm id; what the board's report needs is the board's serial.
         viewModel.getValue().deleteBoard(serialNumber);
+        DeviceChannelList.show(requireView().findViewById(R.id.rcv_borad_profile), farmId, serialNumber);
     }
 
     @Override
