@@ -116,6 +116,13 @@ public class AppConfig {
     }
 
     /**
+     * The user's own farms, all on one page.
+     */
+    public String getFarmProjectListUrl() {
+        return coreBaseUrl() + "core/v2/projects?limit=all";
+    }
+
+    /**
      * DELETE deletes the farm.
      */
     public String getDeleteBoardUrl(Long farmId) {

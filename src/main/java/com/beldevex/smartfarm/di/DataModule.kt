@@ -1,6 +1,11 @@
 package com.beldevex.smartfarm.di
 
 import com.beldevex.smartfarm.data.PreferenceStore
+import com.beldevex.smartfarm.data.repository.sensor.SensorRepository
+import com.beldevex.smartfarm.j.i.invite.InviteUseCase
+import com.beldevex.smartfarm.j.i.result.FarmProjectUseCase
+import com.beldevex.smartfarm.j.j.organize.ProjectOrganizeRepository
+import com.beldevex.smartfarm.j.j.organize.ProjectOrganizeRepositoryImpl
 import com.beldevex.smartfarm.network.ApiServiceFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -16,4 +21,8 @@ val dataModule = module {
     single { ApiServiceFactory.INSTANCE.provideSettingService(androidContext(), get()) }
     single { ApiServiceFactory.INSTANCE.provideOrganizeService(androidContext(), get()) }
     single { ApiServiceFactory.INSTANCE.provideAuthenticationService(androidContext(), get()) }
+    single<ProjectOrganizeRepository> { ProjectOrganizeRepositoryImpl(get(), get()) }
+    single { SensorRepository(get()) }
+    factory { FarmProjectUseCase(get()) }
+    factory { InviteUseCase(get()) }
 }

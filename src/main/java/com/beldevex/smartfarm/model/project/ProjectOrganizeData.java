@@ -17,20 +17,29 @@ public final class ProjectOrganizeData implements ProjectModel {
     @SerializedName("organizations")
     private final ArrayList<ProjectOrganizeDataList> organizations;
 
+    @SerializedName("role")
+    private final String role;
+
     /**
      * All fields start null; getOrganizations may return null rather than an empty list.
      */
     public ProjectOrganizeData() {
-        this(null, null, null);
+        this(null, null, null, null);
     }
 
-    public ProjectOrganizeData(Integer userGroupId, String name, ArrayList<ProjectOrganizeDataList> organizations) {
+    public ProjectOrganizeData(Integer userGroupId, String name, ArrayList<ProjectOrganizeDataList> organizations, String role) {
         this.userGroupId = userGroupId;
         this.name = name;
         this.organizations = organizations;
+        this.role = role;
     }
 
     public final String getName() { return name; }
+
+    /**
+     * The user's role in this group's organisations: "admin" or "guest".
+     */
+    public final String getRole() { return role; }
 
     /**
      * Returns the backing list, so edits made through it show up in equals and hashCode.

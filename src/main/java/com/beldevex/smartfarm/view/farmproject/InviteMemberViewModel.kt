@@ -33,16 +33,16 @@ class InviteMemberViewModel(private val useCase: InviteUseCase) : ViewModel() {
         acceptMemberType = typeAcceptMember
         useCase.execute(
             InviteAcceptOrDeclineMemberRequest(
-                organizeId = projectId,
-                inviteId = invitedId,
-                status = typeAcceptMember
+                projectId,
+                invitedId,
+                typeAcceptMember
             )
         ) {
             when {
                 // A success whose value is not an InviteAcceptOrDeclineMemberResponse matches no
                 // branch, so neither event fires.
                 it is Either.Right && it.value is InviteAcceptOrDeclineMemberResponse -> {
-                    acceptSuccess.postValue(it.value)
+                    acceptSuccess.postValue(it.value as InviteAcceptOrDeclineMemberResponse)
                 }
 
                 it is Either.Left -> acceptError.postValue(it.value)

@@ -16,9 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldevex.smartfarm.BaseFragment;
+import com.beldevex.smartfarm.data.NetworkCallKt;
 import com.beldevex.smartfarm.data.PreferenceStore;
+import com.beldevex.smartfarm.dialogs.OwnerRoles;
 import com.beldevex.smartfarm.farm.project.FarmProjectListView;
 import com.beldevex.smartfarm.farm.project.FarmProjectPresenter;
+import com.beldevex.smartfarm.http.RoleController;
 import com.beldevex.smartfarm.profile.presenter.ProfilePresenter;
 import com.beldevex.smartfarm.profile.presenter.ProfileView;
 import com.beldevex.smartfarm.model.dataObject.FarmProjectList;
@@ -43,6 +46,7 @@ public class MyFarmFragment extends BaseFragment implements
         FarmListAdapter.FarmClickListener {
 
     private Lazy<NotificationViewModel> myFarmViewModel = KoinJavaComponent.inject(NotificationViewModel.class);
+    private Lazy<RoleController> roleController = KoinJavaComponent.inject(RoleController.class);
 
 
     private TextView ownerTextView;
@@ -78,7 +82,7 @@ public class MyFarmFragment extends BaseFragment implements
 
         Button addDeviceButton = view.findViewById(R.id.buttonAddDevice);
         addDeviceButton.setVisibility(View.VISIBLE);
-        addDeviceButton.setOnClickListener((v) -> FarmProjectActivity.start(getContext(), new FarmProjectList.FarmInfo(), true,true));
+        addDeviceButton.setOnClickListener((v) -> openFarm(new FarmProjectList.FarmInfo(), true, true));
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -103,14 +107,14 @@ public class MyFarmFragment extends BaseFragment implements
             PreferenceStore preferenceStore = new PreferenceStore(getContext());
             try {
                 preferenceStore.setFcmTokenId(Objects.requireNonNull(notificationsSubscriptionSuccess.getData()).getId());
-                Log.d("MyAllFarmFragment", "subscribe success " + notificationsSubscriptionSuccess.getSuccess());
+                Log.d("MyAllFarmFragment", "subscribe success " + notificationsSubscriptionSuccess.getMessage());
             } catch (NullPointerException nullPointerException) {
                 Log.d("MyAllFarmFragment", "subscribe failed " + nullPointerException.getMessage() + "fcm token id shouldn't null");
 
             }
         });
         myFarmViewModel.getValue().getSubscribeError().observe(getViewLifecycleOwner(), notificationsSubscriptionError -> {
-            String errorMessage = notificationsSubscriptionError.getMessage();
+            String errorMessage = NetworkCallKt.getError(notificationsSubscriptionError, requireContext()).getMessage();
             Log.d("MyAllFarmFragment", "subscribe failed " + errorMessage);
 
         });
@@ -170,12 +174,14 @@ public class MyFarmFragment extends BaseFragment implements
     }
 
     @Override
-    public void onFarmItemClicked(int position, FarmProjectList.FarmInfo farmProject) {
-        openFarm(farmProject);
+    public void onFarmClick(int position, FarmProjectList.FarmInfo farmProject) {
+        openFarm(farmProject, false, false);
     }
 
-    private void openFarm(FarmProjectList.FarmInfo farmInfo) {
-        FarmProjectActivity.start(getContext(), farmInfo, false, false);
+    // The farms listed here are the user's own, so the farm screen opens with the owner's rights.
+    private void openFarm(FarmProjectList.FarmInfo farmInfo, boolean editMode, boolean newFarm) {
+        roleController.getValue().setRole(new OwnerRoles());
+        FarmProjectActivity.start(getContext(), farmInfo, editMode, newFarm);
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.beldevex.smartfarm.data.remote.organization;
 
 import com.beldevex.smartfarm.model.invite.InviteAcceptOrDeclineMemberResponse;
 import com.beldevex.smartfarm.model.invite.InviteResponse;
+import com.beldevex.smartfarm.model.project.ProjectOrganizeResponse;
 
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.Call;
@@ -11,6 +13,12 @@ import retrofit2.Call;
  * These paths start with "/", unlike the other interfaces, so they resolve from the host root.
  */
 public interface OrganizationApi {
+    /**
+     * The caller's organisations with the caller's role in each, pending invitations among them.
+     */
+    @GET("/api/organizations")
+    Call<ProjectOrganizeResponse> getOrganizations();
+
     /**
      * The organisation id is the only input, and no request body is sent.
      */

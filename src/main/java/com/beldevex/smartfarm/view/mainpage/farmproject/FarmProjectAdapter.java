@@ -276,7 +276,7 @@ public final class FarmProjectAdapter extends ListAdapter<
                         Function3<Integer, Integer, String, Unit> onInviteAction =
                                 FarmProjectAdapter.this.getOnInviteAction();
                         if (onInviteAction != null) {
-                            onInviteAction.invoke(data.getInviteId(), data.getProjectId(), "accept");
+                            onInviteAction.invoke(data.getInviteId(), data.getOrganizeId(), "accept");
                         }
                     }
                 });
@@ -289,7 +289,7 @@ public final class FarmProjectAdapter extends ListAdapter<
                         if (onInviteAction != null) {
                             // This literal is sent as-is, so any change must be mirrored wherever
                             // the action string is matched.
-                            onInviteAction.invoke(data.getInviteId(), data.getProjectId(), "denine");
+                            onInviteAction.invoke(data.getInviteId(), data.getOrganizeId(), "denine");
                         }
                     }
                 });

@@ -44,6 +44,10 @@ public final class FarmProjectOrganizeListData implements FarmItem {
         return this.roles;
     }
 
+    public final Integer getItemId() {
+        return this.itemId;
+    }
+
     public final String getName() {
         return this.name;
     }
@@ -65,8 +69,8 @@ public final class FarmProjectOrganizeListData implements FarmItem {
 
     @Override
     public boolean equals(Object o) {
-        // Two rows are equal only when all six fields match, including itemId and status, which
-        // have no getters here.
+        // Two rows are equal only when all six fields match, including status, which has no
+        // getter here.
         if (this != o) {
             if (o instanceof FarmProjectOrganizeListData) {
                 FarmProjectOrganizeListData other = (FarmProjectOrganizeListData) o;

@@ -107,8 +107,9 @@ class FarmListViewModel(private val useCase: FarmProjectUseCase) :
                                     organization.projectId,
                                     organization.userId,
                                     organization.name,
-                                    status = organization.status,
-                                    rolesValue = roles,
+                                    null,
+                                    organization.status,
+                                    roles
                                 )
                             )
                         }
@@ -131,8 +132,9 @@ class FarmListViewModel(private val useCase: FarmProjectUseCase) :
         organizedItems.clear()
         organizedItems.add(
             FarmOrganizeMemberHeader(
-                title = farmProjectOrganizeItem.name,
-                roles = farmProjectOrganizeItem.rolesValue
+                null,
+                farmProjectOrganizeItem.name,
+                farmProjectOrganizeItem.rolesValue
             )
         )
     }
