@@ -116,6 +116,13 @@ public class AppConfig {
     }
 
     /**
+     * The user's own farms, all on one page.
+     */
+    public String getFarmProjectListUrl() {
+        return coreBaseUrl() + "core/v2/projects?limit=all";
+    }
+
+    /**
      * POST creates a farm.
      */
     public String getProjectUrl() {

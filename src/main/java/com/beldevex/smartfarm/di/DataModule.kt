@@ -18,6 +18,11 @@ import com.beldevex.smartfarm.data.usecase.summary.FarmSummaryUseCase
 import com.beldevex.smartfarm.data.usecase.summary.SummaryMarker
 import com.beldevex.smartfarm.j.i.marker.NotificationUseCase
 import com.beldevex.smartfarm.j.profile.UserProfileUseCase
+import com.beldevex.smartfarm.data.repository.sensor.SensorRepository
+import com.beldevex.smartfarm.j.i.invite.InviteUseCase
+import com.beldevex.smartfarm.j.i.result.FarmProjectUseCase
+import com.beldevex.smartfarm.j.j.organize.ProjectOrganizeRepository
+import com.beldevex.smartfarm.j.j.organize.ProjectOrganizeRepositoryImpl
 import com.beldevex.smartfarm.network.ApiServiceFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -46,4 +51,8 @@ val dataModule = module {
     single<SummaryMarker> { AccountRepositoryImpl(get(), get()) }
     single { SummaryRepository(get()) }
     single { FarmSummaryUseCase(get()) }
+    single<ProjectOrganizeRepository> { ProjectOrganizeRepositoryImpl(get(), get()) }
+    single { SensorRepository(get()) }
+    factory { FarmProjectUseCase(get()) }
+    factory { InviteUseCase(get()) }
 }

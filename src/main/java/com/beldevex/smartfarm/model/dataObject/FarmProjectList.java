@@ -2,12 +2,26 @@ package com.beldevex.smartfarm.model.dataObject;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+import java.util.List;
+
 /**
- * A farm (project) as the farm screens pass it around: id, name and the photo's link.
+ * The user's own farms, as core/v2/projects lists them under the "data" key.
  */
 public class FarmProjectList {
 
-    public static class FarmInfo {
+    @SerializedName("data")
+    private List<FarmInfo> data;
+
+    public List<FarmInfo> getData() {
+        return data;
+    }
+
+    /**
+     * One farm: id, name and photo. Serializable so that a screen can hand it to the next one in
+     * an Intent.
+     */
+    public static class FarmInfo implements Serializable {
 
         @SerializedName("id")
         private int id;
@@ -40,7 +54,7 @@ public class FarmProjectList {
             this.image = image;
         }
 
-        public static class ImageBean {
+        public static class ImageBean implements Serializable {
 
             @SerializedName("link")
             private String link;
