@@ -7,13 +7,20 @@ import android.content.Context;
 import com.beldevex.smartfarm.error.ErrorResponse;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorMessagesTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContextKt.stopKoin();
+    }
 
     @Test
     public void statusCodesAndErrorBodiesGiveTheirTexts() {

@@ -4,36 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.beldevex.smartfarm.AppTest;
 import com.beldevex.smartfarm.data.PreferenceStore;
 import com.beldevex.smartfarm.model.dataObject.UserProfile;
-import com.beldevex.smartfarm.stub.BackendStub;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Response;
 
-@RunWith(RobolectricTestRunner.class)
-public class TokenAuthenticatorTest {
-    private BackendStub backend;
+public class TokenAuthenticatorTest extends AppTest {
     private PreferenceStore store;
 
     @Before
-    public void signIn() {
-        backend = BackendStub.startAndPoint();
-        store = new PreferenceStore(RuntimeEnvironment.getApplication());
-        String[] tokens = backend.issueTokens("0811111111");
-        store.setUserToken(tokens[0]);
-        store.setRefreshToken(tokens[1]);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
+    public void signInFirst() {
+        signIn("0811111111");
+        store = preferences();
     }
 
     private Response<UserProfile> fetchProfile() throws Exception {

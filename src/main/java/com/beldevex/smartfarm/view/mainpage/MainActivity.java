@@ -21,6 +21,7 @@ import com.beldevex.smartfarm.view.login.OnBoardingActivity;
 import com.beldevex.smartfarm.view.mainpage.contactus.ContactUsFragment;
 import com.beldevex.smartfarm.view.mainpage.farmproject.FarmProjectListFragment;
 import com.beldevex.smartfarm.view.mainpage.notification.NotificationViewModel;
+import com.beldevex.smartfarm.view.mainpage.notification.chart.MainPageChartPresenter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sfie451.app.R;
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity implements MenuAdapter.MenuClickL
     public static final int TAB_NOTIFICATIONS = 3;
 
     private Lazy<NotificationViewModel> notificationViewModel = KoinJavaComponent.inject(NotificationViewModel.class);
+    private Lazy<MainPageChartPresenter> mainPageChartPresenter = KoinJavaComponent.inject(MainPageChartPresenter.class);
 
     private DrawerLayout drawerLayout;
     private FloatingActionButton fab;
@@ -77,7 +79,8 @@ public class MainActivity extends BaseActivity implements MenuAdapter.MenuClickL
         notificationViewModel.getValue().getSubscribeSuccess().observe(this, response -> finishLogOut());
         notificationViewModel.getValue().getSubscribeError().observe(this, error -> finishLogOut());
 
-        // ---- Push subscription with the profile fetch (issue 10, MainPageChartPresenter) goes here ----
+        // A new push token is subscribed with the profile fetch.
+        mainPageChartPresenter.getValue().fetchProfile();
 
         if (savedInstanceState == null) {
             bottomNavigationView.setSelectedItemId(tabItemId(getIntent().getIntExtra(TAB_INDEX, TAB_MY_FARM)));
