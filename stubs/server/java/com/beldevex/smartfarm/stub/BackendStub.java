@@ -219,6 +219,15 @@ public final class BackendStub {
         return new ArrayList<>(passwordResets);
     }
 
+    /** The stored farms (id, owner, name, image) and boards (serial, name, farm), as copies. */
+    public synchronized List<JsonObject> farms() {
+        return all(farms.deepCopy());
+    }
+
+    public synchronized List<JsonObject> boards() {
+        return all(boards.deepCopy());
+    }
+
     /** "METHOD /path" of every request received, in order. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
