@@ -85,9 +85,9 @@ public final class ScheduleConverter implements Converter<DeviceScheduleSetting.
 
            ScheduleItem newScheduleItem = null;
            if (scheduleItem.getId() != null && scheduleItem.getId() == changeItemId && scheduleItem instanceof TimeScheduleItem && isStart) {
-               newScheduleItem = new TimeScheduleItem(changeItemId, ((TimeScheduleItem) scheduleItem).isActive(), milli, ((TimeScheduleItem) scheduleItem).getEndTime(), 0, false, 48, null);
+               newScheduleItem = new TimeScheduleItem(changeItemId, ((TimeScheduleItem) scheduleItem).isActive(), milli, ((TimeScheduleItem) scheduleItem).getEndTime(), 0, ((TimeScheduleItem) scheduleItem).getSettingEnable(), 16, null);
            } else if (scheduleItem.getId() != null && scheduleItem.getId() == changeItemId && scheduleItem instanceof TimeScheduleItem && !isStart){
-               newScheduleItem = new TimeScheduleItem(changeItemId, ((TimeScheduleItem) scheduleItem).isActive(), ((TimeScheduleItem) scheduleItem).getStartTime(), milli, 0, false, 48, null);
+               newScheduleItem = new TimeScheduleItem(changeItemId, ((TimeScheduleItem) scheduleItem).isActive(), ((TimeScheduleItem) scheduleItem).getStartTime(), milli, 0, ((TimeScheduleItem) scheduleItem).getSettingEnable(), 16, null);
            } else {
                newScheduleItem = scheduleItem;
            }
@@ -106,7 +106,7 @@ public final class ScheduleConverter implements Converter<DeviceScheduleSetting.
 
             ScheduleItem newScheduleItem = null;
             if (scheduleItem.getId() != null && scheduleItem.getId() == changeItemId && scheduleItem instanceof TimeScheduleItem) {
-                newScheduleItem = new TimeScheduleItem(changeItemId, enable, ((TimeScheduleItem) scheduleItem).getStartTime(), ((TimeScheduleItem) scheduleItem).getEndTime(), 0, false, 48, null);
+                newScheduleItem = new TimeScheduleItem(changeItemId, enable, ((TimeScheduleItem) scheduleItem).getStartTime(), ((TimeScheduleItem) scheduleItem).getEndTime(), 0, ((TimeScheduleItem) scheduleItem).getSettingEnable(), 16, null);
             } else {
                 newScheduleItem = scheduleItem;
             }

@@ -99,7 +99,6 @@ class AutoSettingAdapter: ListAdapter<AutoDeviceSetting, RecyclerView.ViewHolder
             // A null item leaves the switch and field in their previous state.
             item?.let {
 
-                itemView.findViewById<SwitchCompat>(ViewIds.autoSettingSwitchBt).isChecked = it.isActiveSetting()
                 // The value field is editable only while automatic mode is off and the setting is
                 // enabled. For example, active=false and enabled=true allows editing, and
                 // active=true locks the field.
@@ -122,6 +121,8 @@ class AutoSettingAdapter: ListAdapter<AutoDeviceSetting, RecyclerView.ViewHolder
                     }
                     switchCallback?.invoke(isChecked)
                 }
+                // Set after this item's listener, so a recycled row's earlier listener does not report it.
+                itemView.findViewById<SwitchCompat>(ViewIds.autoSettingSwitchBt).isChecked = it.isActiveSetting()
 
             }
         }

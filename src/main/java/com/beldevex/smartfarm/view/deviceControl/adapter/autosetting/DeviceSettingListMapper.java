@@ -70,8 +70,11 @@ public final class DeviceSettingListMapper implements Mapping<CopyOnWriteArrayLi
 
                 // Setup list items
                 listItem.add(new AutoDeviceSettingHeader(DeviceSettingListMapper.GROUP_HEADER_ID, null, new ArrayList<BoardReportWireless>(filterSensorNotEmpty), data.getSetting(), sensorApSerial, isWarning, isRoleCanEdit));
+                // the sensors shown are those of the access point the setting names
+                BoardReportWireless selectedAp = filterSensorNotEmpty.get(0);
+                for (BoardReportWireless ap : filterSensorNotEmpty) if (sensorApSerial.equals(ap.getApSerial())) selectedAp = ap;
                 listItem.add(new AutoDeviceSettingSensorGroup(DeviceSettingListMapper.SENSOR_ITEM_ID, sensorApSerial,
-                        filterSensorNotEmpty.get(0), data.getSetting(),
+                        selectedAp, data.getSetting(),
                         selectedSensorId, isWarning, isRoleCanEdit));
 
                 listItem.add(new AutoDeviceSettingBottom(DeviceSettingListMapper.GROUP_BOTTOM_ID, FloatFormatter.format2(tempDataDouble), isDataFromSetting, isWarning, isRoleCanEdit));
