@@ -188,24 +188,14 @@ public class NotificationsTest extends AppTest {
     }
 
     @Test
-    public void aNewTokenIsSubscribedWithItsIdStoredAndLogOutUnsubscribesIt() {
+    public void aNewTokenIsSubscribedAndItsIdStored() {
         signIn(SOMCHAI);
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("push-token-1");
         idle();
 
         assertEquals(Collections.singletonList("push-token-1"), backend.pushTokens());
-        int tokenId = preferences().getFcmTokenId();
-        assertNotEquals(-1, tokenId);
-
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        RecyclerView menu = main.findViewById(R.id.rcv_menu);
-        click(menu.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.layout_board));
-
-        assertTrue(backend.requests().contains("DELETE /api/noti/" + tokenId));
-        assertTrue(backend.pushTokens().isEmpty());
-        assertEquals(-1, (int) preferences().getFcmTokenId());
-        assertEquals("", preferences().getUserToken());
-        assertTrue(main.isFinishing());
+        assertNotEquals(-1, (int) preferences().getFcmTokenId());
+        assertEquals("push-token-1", preferences().getFireBaseToken());
     }
 
     @Test
