@@ -731,4 +731,222 @@ public final class DeviceControlResponse {
                     + ", status=" + status + ", apSerial=" + apSerial + ")";
         }
     }
+
+    /**
+     * Custom mode carries only a status string.
+     */
+    public static final class DeviceControlConfigCustom {
+
+        @SerializedName("status")
+        private final String status;
+
+        public DeviceControlConfigCustom() {
+            // Mask 1 defaults the one field to null.
+            this(null, 1, null);
+        }
+
+        public DeviceControlConfigCustom(String status) {
+            this.status = status;
+        }
+
+        public DeviceControlConfigCustom(String status, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : status);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this != o) {
+                if (o instanceof DeviceControlConfigCustom) {
+                    DeviceControlConfigCustom other = (DeviceControlConfigCustom) o;
+                    if (Intrinsics.areEqual(status, other.status)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            String status = this.status;
+            return status != null ? status.hashCode() : 0;
+        }
+
+        @Override
+        public String toString() {
+            return "DeviceControlConfigCustom(status=" + status + ")";
+        }
+    }
+
+    /**
+     * Schedule mode: which days apply, a status, and a list of times.
+     */
+    public static final class DeviceControlConfigSchedule {
+
+        @SerializedName("day")
+        private final DeviceControlConfigScheduleDay day;
+
+        @SerializedName("status")
+        private final String status;
+
+        /**
+         * The element type is Object, so each entry is whatever Gson builds for an untyped JSON
+         * value. Callers must check the type before casting.
+         */
+        @SerializedName("time")
+        private final ArrayList<Object> time;
+
+        public DeviceControlConfigSchedule() {
+            // 7 defaults all three fields to null.
+            this(null, null, null, 7, null);
+        }
+
+        /**
+         * The parameter is named listTime but is stored in time. toString prints it under the
+         * label listTime.
+         */
+        public DeviceControlConfigSchedule(DeviceControlConfigScheduleDay day, String status, ArrayList<Object> listTime) {
+            this.day = day;
+            this.status = status;
+            this.time = listTime;
+        }
+
+        public DeviceControlConfigSchedule(DeviceControlConfigScheduleDay day, String status, ArrayList<Object> listTime, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : day, (mask & 2) != 0 ? null : status, (mask & 4) != 0 ? null : listTime);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this != o) {
+                if (o instanceof DeviceControlConfigSchedule) {
+                    DeviceControlConfigSchedule other = (DeviceControlConfigSchedule) o;
+                    // time lists compare element by element, so the order of the times matters for
+                    // equality.
+                    if (Intrinsics.areEqual(day, other.day) && Intrinsics.areEqual(status, other.status)
+                            && Intrinsics.areEqual(time, other.time)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            DeviceControlConfigScheduleDay day = this.day;
+            int result = (day != null ? day.hashCode() : 0) * 31;
+            String status = this.status;
+            result = (result + (status != null ? status.hashCode() : 0)) * 31;
+            ArrayList<Object> time = this.time;
+            return result + (time != null ? time.hashCode() : 0);
+        }
+
+        @Override
+        public String toString() {
+            return "DeviceControlConfigSchedule(day=" + day + ", status=" + status + ", listTime=" + time + ")";
+        }
+    }
+
+    /**
+     * One Boolean flag for each weekday. null means the key was absent, which is not the same as
+     * false.
+     */
+    public static final class DeviceControlConfigScheduleDay {
+
+        @SerializedName("mon")
+        private final Boolean mon;
+
+        @SerializedName("tue")
+        private final Boolean tue;
+
+        /**
+         * The JSON key is spelled "wen", and it must match what the server sends.
+         */
+        @SerializedName("wen")
+        private final Boolean wen;
+
+        @SerializedName("thu")
+        private final Boolean thu;
+
+        @SerializedName("fri")
+        private final Boolean fri;
+
+        @SerializedName("sat")
+        private final Boolean sat;
+
+        /**
+         * Unlike the other six days, this field is not final.
+         */
+        @SerializedName("sun")
+        private Boolean sun;
+
+        public DeviceControlConfigScheduleDay() {
+            // 127 is 2^7 - 1, one bit per day, so all flags start null.
+            this(null, null, null, null, null, null, null, 127, null);
+        }
+
+        public DeviceControlConfigScheduleDay(Boolean mon, Boolean tue, Boolean wen, Boolean thu, Boolean fri, Boolean sat, Boolean sun) {
+            this.mon = mon;
+            this.tue = tue;
+            this.wen = wen;
+            this.thu = thu;
+            this.fri = fri;
+            this.sat = sat;
+            this.sun = sun;
+        }
+
+        public DeviceControlConfigScheduleDay(Boolean mon, Boolean tue, Boolean wen, Boolean thu, Boolean fri, Boolean sat, Boolean sun, int mask, DefaultConstructorMarker marker) {
+            // Bit 0 is mon and bit 6 (0x40) is sun, in declaration order.
+            this((mask & 1) != 0 ? null : mon, (mask & 2) != 0 ? null : tue, (mask & 4) != 0 ? null : wen,
+                    (mask & 8) != 0 ? null : thu, (mask & 0x10) != 0 ? null : fri, (mask & 0x20) != 0 ? null : sat,
+                    (mask & 0x40) != 0 ? null : sun);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this != o) {
+                if (o instanceof DeviceControlConfigScheduleDay) {
+                    DeviceControlConfigScheduleDay other = (DeviceControlConfigScheduleDay) o;
+                    // A null flag equals only another null, so null and false make two objects
+                    // unequal.
+                    if (Intrinsics.areEqual(mon, other.mon) && Intrinsics.areEqual(tue, other.tue)
+                            && Intrinsics.areEqual(wen, other.wen) && Intrinsics.areEqual(thu, other.thu)
+                            && Intrinsics.areEqual(fri, other.fri) && Intrinsics.areEqual(sat, other.sat)
+                            && Intrinsics.areEqual(sun, other.sun)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            Boolean mon = this.mon;
+            // Boolean.hashCode gives 1231 for true and 1237 for false, and null counts as 0. For
+            // example, mon true with all other days null gives 1231*31^6.
+            int result = (mon != null ? mon.hashCode() : 0) * 31;
+            Boolean tue = this.tue;
+            result = (result + (tue != null ? tue.hashCode() : 0)) * 31;
+            Boolean wen = this.wen;
+            result = (result + (wen != null ? wen.hashCode() : 0)) * 31;
+            Boolean thu = this.thu;
+            result = (result + (thu != null ? thu.hashCode() : 0)) * 31;
+            Boolean fri = this.fri;
+            result = (result + (fri != null ? fri.hashCode() : 0)) * 31;
+            Boolean sat = this.sat;
+            result = (result + (sat != null ? sat.hashCode() : 0)) * 31;
+            Boolean sun = this.sun;
+            return result + (sun != null ? sun.hashCode() : 0);
+        }
+
+        @Override
+        public String toString() {
+            return "DeviceControlConfigScheduleDay(mon=" + mon + ", tue=" + tue + ", wen=" + wen + ", thu=" + thu + ", fri=" + fri
+                    + ", sat=" + sat + ", sun=" + sun + ")";
+        }
+    }
 }
