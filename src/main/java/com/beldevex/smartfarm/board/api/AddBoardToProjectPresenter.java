@@ -55,10 +55,18 @@ public class AddBoardToProjectPresenter {
         header.put("Accept-Language", session.getLocale());
         header.put("Authorization", session.getBearerToken());
         client.preparePostRawText(url, header, data);
-        client.execute(new NetworkingHelper.ResponseCallback() {
+        client.execute(projectCallback("addBoardToProject"));
+    }
+
+    /**
+     * The reply to adding a board or saving a farm goes to onProjectAdded; tag names the call in
+     * the log.
+     */
+    private NetworkingHelper.ResponseCallback projectCallback(String tag) {
+        return new NetworkingHelper.ResponseCallback() {
             @Override
             public void onResponse(String response) {
-                Log.d("addBoardToProject", response);
+                Log.d(tag, response);
                 // A body that is not valid JSON is reported as code -101 rather than passed on.
                 try {
                     NewFarmDataResponse nf = gson.fromJson(response, NewFarmDataResponse.class);
@@ -73,7 +81,7 @@ public class AddBoardToProjectPresenter {
             // that parse fails, the generic JSON message is sent with the HTTP code kept.
             @Override
             public void onError(String error, int errorCode) {
-                Log.d("addBoardToProject", error);
+                Log.d(tag, error);
                 try {
                     ErrorResponse errorResponse = gson.fromJson(error, ErrorResponse.class);
                     callback.onError4(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
@@ -82,7 +90,7 @@ public class AddBoardToProjectPresenter {
                     callback.onError4(context.getString(R.string.error_json_ex), errorCode);
                 }
             }
-        });
+        };
     }
 
     /**
@@ -104,31 +112,7 @@ public class AddBoardToProjectPresenter {
         } else {
             client.preparePutRawText(AppConfig.getInstance().getDeleteBoardUrl(farmId), header, data);
         }
-        client.execute(new NetworkingHelper.ResponseCallback() {
-            @Override
-            public void onResponse(String response) {
-                Log.d("saveProject", response);
-                try {
-                    NewFarmDataResponse nf = gson.fromJson(response, NewFarmDataResponse.class);
-                    callback.onProjectAdded(nf);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                    callback.onError4(context.getString(R.string.error_json_ex), -101);
-                }
-            }
-
-            @Override
-            public void onError(String error, int errorCode) {
-                Log.d("saveProject", error);
-                try {
-                    ErrorResponse errorResponse = gson.fromJson(error, ErrorResponse.class);
-                    callback.onError4(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                    callback.onError4(context.getString(R.string.error_json_ex), errorCode);
-                }
-            }
-        });
+        client.execute(projectCallback("saveProject"));
     }
 
     /**
