@@ -81,16 +81,20 @@ public class AddBoardToProjectPresenter {
             // that parse fails, the generic JSON message is sent with the HTTP code kept.
             @Override
             public void onError(String error, int errorCode) {
-                Log.d(tag, error);
-                try {
-                    ErrorResponse errorResponse = gson.fromJson(error, ErrorResponse.class);
-                    callback.onError4(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                    callback.onError4(context.getString(R.string.error_json_ex), errorCode);
-                }
+                reportError(tag, error, errorCode);
             }
         };
+    }
+
+    private void reportError(String tag, String error, int errorCode) {
+        Log.d(tag, error);
+        try {
+            ErrorResponse errorResponse = gson.fromJson(error, ErrorResponse.class);
+            callback.onError4(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            callback.onError4(context.getString(R.string.error_json_ex), errorCode);
+        }
     }
 
     /**
@@ -143,14 +147,7 @@ public class AddBoardToProjectPresenter {
 
             @Override
             public void onError(String error, int errorCode) {
-                Log.d("loadBoards", error);
-                try {
-                    ErrorResponse errorResponse = gson.fromJson(error, ErrorResponse.class);
-                    callback.onError4(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                    callback.onError4(context.getString(R.string.error_json_ex), errorCode);
-                }
+                reportError("loadBoards", error, errorCode);
             }
         });
     }
