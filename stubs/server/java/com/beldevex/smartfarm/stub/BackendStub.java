@@ -834,7 +834,7 @@ public final class BackendStub {
         return farmList(own);
     }
 
-    /** user_id names the organisation (its id or its owner's); only a member sees its farms. */
+    /** user_id names the organisation by its id, as the app sends it; only a member sees its farms. */
     private Resp organizationFarms(Req r) {
         JsonObject user = caller(r);
         String key = r.query.get("user_id");
@@ -842,8 +842,7 @@ public final class BackendStub {
         List<JsonElement> shared = new ArrayList<>();
         for (JsonObject farm : all(farms)) {
             JsonObject org = num(farm, "organization") == null ? null : find(organizations, "id", num(farm, "organization"));
-            if (org != null && (key.equals(str(org, "id")) || key.equals(str(org, "owner")))
-                    && roleInOrganization(org, num(user, "id")) != null) shared.add(farmJson(farm));
+            if (org != null && key.equals(str(org, "id")) && roleInOrganization(org, num(user, "id")) != null) shared.add(farmJson(farm));
         }
         return farmList(shared);
     }

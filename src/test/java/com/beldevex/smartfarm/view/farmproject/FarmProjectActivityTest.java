@@ -222,6 +222,7 @@ public class FarmProjectActivityTest extends AppTest {
         String[][] organisationAndFarm = {{"Chiang Mai Growers", "Malee Orchard"}, {"Mushroom Co-op", "Malee Mushroom House"}};
         for (String[] pair : organisationAndFarm) {
             click(rowWithText(roles, pair[0]));
+            assertEquals(2, roles.getAdapter().getItemCount());
             click(rowWithText(roles, pair[1]));
             FarmProjectActivity farm = (FarmProjectActivity) follow(main);
             assertEquals(pair[1], title(farm));
