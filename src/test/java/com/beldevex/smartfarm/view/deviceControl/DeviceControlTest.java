@@ -45,10 +45,14 @@ public class DeviceControlTest extends AppTest {
     private static final String PUT = "PUT /api/core/v2/projects/1/boards/" + BOARD + "/devices/1";
 
     private Activity board(String serial) {
+        return board(1L, serial);
+    }
+
+    private Activity board(long farm, String serial) {
         signIn("0811111111");
         // The extras that the farm screen's board tap sends (BoardReportListActivity.start)
         return start(BoardReportListActivity.class, new Intent(RuntimeEnvironment.getApplication(), BoardReportListActivity.class)
-                .putExtra("farmID", 1L).putExtra("serialNumber", serial).putExtra("boardName", "Rice field").putExtra("boardId", 1));
+                .putExtra("farmID", farm).putExtra("serialNumber", serial).putExtra("boardName", "Rice field").putExtra("boardId", 1));
     }
 
     private Activity channel(Activity board, int index) {
@@ -198,6 +202,14 @@ public class DeviceControlTest extends AppTest {
         assertEquals(asList("North plot", "South plot[s]", "อุณหภูมิดิน[s]", "28.50[-]", "[x]"), screen(device));
         assertTrue(device.findViewById(R.id.tabLayoutHandleSelectionCustom).isShown());
         assertEquals(1, puts());
+    }
+
+    @Test
+    public void boardWithoutAccessPointOffersItsOwnSensorsForAutomaticMode() {
+        Activity device = channel(board(2L, "3010000103"), 1);
+        // Greenhouse M's Mister is saved on automatic with the board's own temperature sensor
+        assertEquals(2, selectedTab(device));
+        assertEquals(asList("อุณหภูมิ[s]", "32[-]"), screen(device).subList(0, 2));
     }
 
     @Test

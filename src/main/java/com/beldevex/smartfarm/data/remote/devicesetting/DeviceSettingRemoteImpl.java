@@ -46,7 +46,7 @@ public final class DeviceSettingRemoteImpl implements DeviceSettingRemote {
 
     /**
      * The channel's setting is the board's settings entry at slot - 1. A board with access points
-     * gives their groups, any other board its own sensors.
+     * gives their groups, any other board (its slots free or none) its own sensors.
      */
     @Override
     public Either<ApiError, AutoDeviceData> updateWirelessSetting(DeviceSettingWirelessRequest deviceSettingWirelessRequest) {
@@ -71,7 +71,9 @@ public final class DeviceSettingRemoteImpl implements DeviceSettingRemote {
         BoardReportResponse sensorList = ((Either.Right<ApiError, BoardReportResponse>) sensors).getValue();
         BoardReportData board = sensorList != null ? sensorList.getData() : null;
         ArrayList<BoardReportWireless> accessPoints = board != null ? board.getApWireless() : null;
-        if (accessPoints != null && !accessPoints.isEmpty()) {
+        boolean hasAccessPoint = false;
+        if (accessPoints != null) for (BoardReportWireless ap : accessPoints) hasAccessPoint |= ap.getApSerial() != null;
+        if (hasAccessPoint) {
             return new Either.Right<>(new AutoDeviceWirelessSettingData(accessPoints, setting));
         }
         return new Either.Right<>(new AutoDeviceSettingData(data != null ? data.getBoard() : null,
