@@ -1,5 +1,6 @@
 package com.beldevex.smartfarm.view.mainpage;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,8 +35,8 @@ public class WifiSetupFragment extends BaseFragment {
         submitPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = AppConfig.boardBaseUrl()+"save?wifi="+wifiNetworkName.getText().
-                        toString()+"&password="+wifiPassword.getText().toString();
+                String url = AppConfig.boardBaseUrl()+"save?wifi="+Uri.encode(wifiNetworkName.getText().
+                        toString())+"&password="+Uri.encode(wifiPassword.getText().toString());
                 showLoading(getContext());
                 netHelper.prepareGet(url,0);
                 netHelper.execute(new NetworkingHelper.ResponseCallback(){

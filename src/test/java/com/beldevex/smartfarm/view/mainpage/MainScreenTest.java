@@ -180,12 +180,12 @@ public class MainScreenTest extends AppTest {
     public void wifiSetUpSendsTheNetworkAndPasswordToTheBoard() {
         MainActivity main = main("0811111111");
         clickMenu(main, 3);
-        ((EditText) main.findViewById(R.id.et_ssid)).setText("FarmNet");
-        ((EditText) main.findViewById(R.id.et_password)).setText("rice-2024");
+        ((EditText) main.findViewById(R.id.et_ssid)).setText("Farm Net");
+        ((EditText) main.findViewById(R.id.et_password)).setText("rice&fish#1");
         click(main.findViewById(R.id.bt_confirm_password));
 
-        assertEquals("FarmNet", backend.lastWifi());
-        assertEquals("rice-2024", backend.lastWifiPassword());
+        assertEquals("Farm Net", backend.lastWifi());
+        assertEquals("rice&fish#1", backend.lastWifiPassword());
         assertEquals("Wi-Fi settings sent to the board", ShadowToast.getTextOfLatestToast());
     }
 }
