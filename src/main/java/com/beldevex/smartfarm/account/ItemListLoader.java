@@ -87,11 +87,8 @@ public class ItemListLoader {
                 public void onResponse(String response) {
                     try {
                         ItemNameList items = gson.fromJson(response, ItemNameList.class);
-                        // An empty list calls neither listener method, so the caller gets no
-                        // reply.
-                        if(items.getData().size() > 0) {
-                            listener.onItemsLoaded(items.getData(), level);
-                        }
+                        // An empty list is passed on too, so the caller always gets a reply.
+                        listener.onItemsLoaded(items.getData(), level);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         // A parse failure here passes the parser's own message, not a localized

@@ -56,11 +56,11 @@ public class LoginService {
                 public void onResponse(String response) {
                     try {
                         RefreshTokenResponse token = gson.fromJson(response, RefreshTokenResponse.class);
-                        // The listener is told before the tokens are saved, so a listener that
-                        // reads the stored tokens right away still sees the old values.
-                        listener.onLoginSuccess(token);
+                        // The tokens are saved before the listener is told, so a listener that
+                        // reads the stored tokens right away sees the new values.
                         session.setUserToken(token.getAccessToken());
                         session.setRefreshToken(token.getRefreshToken());
+                        listener.onLoginSuccess(token);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         // Code -101 marks a success body that could not be parsed, unlike server
@@ -109,9 +109,9 @@ public class LoginService {
                 public void onResponse(String response) {
                     try {
                         RefreshTokenResponse tokenRespond = gson.fromJson(response, RefreshTokenResponse.class);
-                        listener.onLoginSuccess(tokenRespond);
                         session.setUserToken(tokenRespond.getAccessToken());
                         session.setRefreshToken(tokenRespond.getRefreshToken());
+                        listener.onLoginSuccess(tokenRespond);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         listener.onLoginError(context.getString(R.string.error_json_ex), -101);

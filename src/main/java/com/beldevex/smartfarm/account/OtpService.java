@@ -33,14 +33,13 @@ public class OtpService {
         this.verifyListener = verifyListener;
         this.context = context;
 
-        // Without a connection the client and parser are left uninitialised
-        if(!NetworkUtils.isNetworkAvailable(context)) {
-            otpListener.onOtpError(context.getString(R.string.error_internet_not_found), -102);
-            return;
-        }
-
         client = new NetworkingHelper(context);
         gson = new Gson();
+
+        // Without a connection the listener is told at once; a later request reports its own error
+        if(!NetworkUtils.isNetworkAvailable(context)) {
+            otpListener.onOtpError(context.getString(R.string.error_internet_not_found), -102);
+        }
     }
 
     /**

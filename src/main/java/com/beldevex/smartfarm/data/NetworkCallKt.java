@@ -42,12 +42,12 @@ public final class NetworkCallKt {
             result = new FailedError(disconnection.getErrorCode(), context.getString(disconnection.getResMessage()));
         } else if (apiError instanceof ErrorApiException) {
             ErrorApiException apiException = (ErrorApiException)apiError;
-            // The ErrorResponse code is passed where a status code is expected, so the 400–500
-            // texts apply only when that code matches one of them.
+            // The ErrorResponse code is passed where a status code is expected; a response
+            // without a title gets the 400–500 texts when that code matches one of them.
             String message = ErrorMessages.getErrorMessage(
                     apiException.getErrorResponse().getCode(),
                     context,
-                    apiException.getErrorResponse()
+                    apiException.getErrorResponse().getTitle() != null ? apiException.getErrorResponse() : null
             );
             result = new FailedError(
                     apiException.getErrorResponse().getCode(),
@@ -105,10 +105,10 @@ public final class NetworkCallKt {
                         errorResponse = null;
                     }
 
-                    // An empty error body still produces an ErrorApiException, carrying a default
-                    // ErrorResponse.
+                    // An empty error body still produces an ErrorApiException, carrying an
+                    // ErrorResponse with the HTTP status as its code.
                     if (errorResponse == null) {
-                        errorResponse = new ErrorResponse();
+                        errorResponse = new ErrorResponse(response.code());
                     }
 
                     ErrorApiException err = new ErrorApiException(errorResponse);

@@ -13,6 +13,16 @@ public class ErrorResponse {
     @SerializedName("title")
     private String title;
 
+    public ErrorResponse() {
+    }
+
+    /**
+     * An error without a body, carrying only the HTTP status as its code.
+     */
+    public ErrorResponse(int code) {
+        this.code = code;
+    }
+
     public int getCode() {
         return code;
     }

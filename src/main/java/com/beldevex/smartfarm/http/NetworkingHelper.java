@@ -281,10 +281,12 @@ public class NetworkingHelper {
                 res[1] = response.body().string();
                 res[2] = url;
                 response.body().close();
+            } else {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Log.d("NetworkingHelper", e.getMessage());
+            Log.d("NetworkingHelper", String.valueOf(e.getMessage()));
         }
 
         return res;

@@ -62,10 +62,17 @@ public class ImageUploader {
             client.execute(new NetworkingHelper.ResponseCallback() {
                 @Override
                 public void onResponse(String response) {
-                    // A malformed success body is not caught here, so a parse exception escapes
-                    // this callback instead of reaching onUploadError.
-                    ImageResponse imageResponse = gson.fromJson(response,ImageResponse.class);
-                    listener.onUploadSuccess(imageResponse.getData());
+                    // A malformed or empty success body reaches onUploadError with code -101.
+                    try {
+                        ImageResponse imageResponse = gson.fromJson(response,ImageResponse.class);
+                        if (imageResponse == null) {
+                            throw new JsonSyntaxException("empty body");
+                        }
+                        listener.onUploadSuccess(imageResponse.getData());
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                        listener.onUploadError(context.getString(R.string.error_json_ex), -101);
+                    }
                 }
 
                 @Override

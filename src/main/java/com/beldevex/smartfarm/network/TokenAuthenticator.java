@@ -36,42 +36,49 @@ public final class TokenAuthenticator implements Authenticator {
 
 		// On 401 try to refresh the token, giving up after two attempts
 		if (response.code() == 401 && retryCount < 2) {
-			TokenApi tokenService = ApiServiceFactory.INSTANCE.provideTokenService(this.preferences);
-			String refreshToken = this.preferences.getRefreshToken();
-			// Runs the refresh call synchronously on the calling OkHttp thread, using a client
-			// without this authenticator so it cannot loop.
-			retrofit2.Response<RefreshTokenResponse> responseService = tokenService.refreshToken(new RefreshTokenRequest("refresh_token", refreshToken)).execute();
-			Request originalRequest = response.request();
-			if (responseService.isSuccessful()) {
-				RefreshTokenResponse body = responseService.body();
-				// An empty success body is replaced by an empty response object so the getters
-				// don't hit null.
-				RefreshTokenResponse responseToken = body != null ? body : new RefreshTokenResponse();
-				this.preferences.setUserToken(responseToken.getAccessToken());
-				this.preferences.setRefreshToken(responseToken.getRefreshToken());
-				Request.Builder requestBuilder = originalRequest.newBuilder();
-				requestBuilder.header("Accept-Language", this.preferences.getLocale());
-				requestBuilder.header("Authorization", this.preferences.getBearerToken());
-				return requestBuilder.build();
-			} else {
-				retryHeader = originalRequest.header("Retry-Count");
-				int newRetryCount = 0;
-
-				if (retryHeader != null) {
-					newRetryCount = Integer.parseInt(retryHeader);
+			// One refresh at a time: a request that failed with an older token than the stored one
+			// is sent again with the stored token instead of refreshing once more.
+			synchronized (TokenAuthenticator.class) {
+				if (!this.preferences.getBearerToken().equals(response.request().header("Authorization"))) {
+					return response.request().newBuilder().header("Authorization", this.preferences.getBearerToken()).build();
 				}
-
-				++newRetryCount;
-				Request.Builder requestBuilder = originalRequest.newBuilder();
-				// On the first failure the header is added; later failures replace its value.
-				if (retryCount <= 0) {
-					requestBuilder.addHeader("Retry-Count", String.valueOf(newRetryCount));
+				TokenApi tokenService = ApiServiceFactory.INSTANCE.provideTokenService(this.preferences);
+				String refreshToken = this.preferences.getRefreshToken();
+				// Runs the refresh call synchronously on the calling OkHttp thread, using a client
+				// without this authenticator so it cannot loop.
+				retrofit2.Response<RefreshTokenResponse> responseService = tokenService.refreshToken(new RefreshTokenRequest("refresh_token", refreshToken)).execute();
+				Request originalRequest = response.request();
+				if (responseService.isSuccessful()) {
+					RefreshTokenResponse body = responseService.body();
+					// An empty success body is replaced by an empty response object so the getters
+					// don't hit null.
+					RefreshTokenResponse responseToken = body != null ? body : new RefreshTokenResponse();
+					this.preferences.setUserToken(responseToken.getAccessToken());
+					this.preferences.setRefreshToken(responseToken.getRefreshToken());
+					Request.Builder requestBuilder = originalRequest.newBuilder();
+					requestBuilder.header("Accept-Language", this.preferences.getLocale());
+					requestBuilder.header("Authorization", this.preferences.getBearerToken());
+					return requestBuilder.build();
 				} else {
-					requestBuilder.header("Retry-Count", String.valueOf(newRetryCount));
+					retryHeader = originalRequest.header("Retry-Count");
+					int newRetryCount = 0;
+
+					if (retryHeader != null) {
+						newRetryCount = Integer.parseInt(retryHeader);
+					}
+
+					++newRetryCount;
+					Request.Builder requestBuilder = originalRequest.newBuilder();
+					// On the first failure the header is added; later failures replace its value.
+					if (retryCount <= 0) {
+						requestBuilder.addHeader("Retry-Count", String.valueOf(newRetryCount));
+					} else {
+						requestBuilder.header("Retry-Count", String.valueOf(newRetryCount));
+					}
+					requestBuilder.header("Accept-Language", this.preferences.getLocale());
+					requestBuilder.header("Authorization", this.preferences.getBearerToken());
+					return requestBuilder.build();
 				}
-				requestBuilder.header("Accept-Language", this.preferences.getLocale());
-				requestBuilder.header("Authorization", this.preferences.getBearerToken());
-				return requestBuilder.build();
 			}
 		} else if (response.code() == 401 && retryCount >= 2) {
 			// After two failed refreshes both tokens are cleared and null stops OkHttp from

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.beldevex.smartfarm.error.ApiError;
 import com.beldevex.smartfarm.error.ErrorResponse;
+import com.beldevex.smartfarm.network.Either;
 import com.google.gson.Gson;
+
+import java.lang.reflect.Proxy;
+
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorMessagesTest {
@@ -36,5 +45,16 @@ public class ErrorMessagesTest {
         assertEquals("Serial already used (409)", ErrorMessages.getErrorMessage(409, context, body));
         ErrorResponse untitled = new Gson().fromJson("{\"code\":409}", ErrorResponse.class);
         assertEquals("Unknown error", ErrorMessages.getErrorMessage(409, context, untitled));
+    }
+
+    @Test
+    public void aCallFailingWithAnEmptyBodyKeepsItsStatus() {
+        @SuppressWarnings("unchecked")
+        Call<Object> call = (Call<Object>) Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class},
+                (proxy, method, args) -> Response.error(401, ResponseBody.create(null, "")));
+        Either<ApiError, Object> result = NetworkCallKt.safeApiCall(call, body -> body, null);
+        ApiError error = ((Either.Left<ApiError, Object>) result).getValue();
+        assertEquals("Please sign in again (401) ; 401",
+                NetworkCallKt.getError(error, RuntimeEnvironment.getApplication()).getMessage());
     }
 }

@@ -8,6 +8,13 @@ import com.beldevex.smartfarm.AppTest;
 import com.beldevex.smartfarm.data.PreferenceStore;
 import com.beldevex.smartfarm.model.dataObject.UserProfile;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +46,21 @@ public class TokenAuthenticatorTest extends AppTest {
         assertEquals("0811111111", response.body().getData().getUsername());
         assertNotEquals(expired, store.getUserToken());
         assertTrue(backend.requests().contains("POST /api/auth/refresh-token"));
+    }
+
+    @Test
+    public void parallelRequestsWithAnExpiredTokenShareOneRefresh() throws Exception {
+        backend.expireAccessTokens();
+        ExecutorService threads = Executors.newFixedThreadPool(4);
+        List<Future<Response<UserProfile>>> answers = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            answers.add(threads.submit(this::fetchProfile));
+        }
+        for (Future<Response<UserProfile>> answer : answers) {
+            assertTrue(answer.get().isSuccessful());
+        }
+        threads.shutdown();
+        assertEquals(1, Collections.frequency(backend.requests(), "POST /api/auth/refresh-token"));
     }
 
     @Test

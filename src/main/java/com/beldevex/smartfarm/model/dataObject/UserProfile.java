@@ -367,11 +367,11 @@ public class UserProfile {
                     return subDistrict;
                 }
 
-                public void setLatitude(int latitude) {
+                public void setLatitude(double latitude) {
                     this.latitude = latitude;
                 }
 
-                public void setLongitude(int longitude) {
+                public void setLongitude(double longitude) {
                     this.longitude = longitude;
                 }
 
@@ -650,11 +650,11 @@ public class UserProfile {
                     return subDistrict;
                 }
 
-                public void setLatitude(int latitude) {
+                public void setLatitude(double latitude) {
                     this.latitude = latitude;
                 }
 
-                public void setLongitude(int longitude) {
+                public void setLongitude(double longitude) {
                     this.longitude = longitude;
                 }
 

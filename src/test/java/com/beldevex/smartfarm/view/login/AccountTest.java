@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldevex.smartfarm.AppTest;
+import com.beldevex.smartfarm.account.LoginListener;
+import com.beldevex.smartfarm.account.LoginService;
+import com.beldevex.smartfarm.auth.RefreshTokenResponse;
+import com.beldevex.smartfarm.model.dataObject.Login;
 import com.beldevex.smartfarm.service.MyFirebaseMessagingService;
 import com.beldevex.smartfarm.view.mainpage.MainActivity;
 import com.facebook.AccessToken;
@@ -30,6 +35,7 @@ import com.sfie451.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,8 +43,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.concurrent.TimeUnit;
@@ -160,6 +168,27 @@ public class AccountTest extends AppTest {
         assertTrue(until(welcome::isFinishing));
         assertFalse(preferences().getUserToken().isEmpty());
         assertEquals(MainActivity.class, follow(welcome).getClass());
+    }
+
+    @Test
+    public void bothSignInsStoreTheTokensBeforeTellingTheirListener() {
+        List<Boolean> storedFirst = new ArrayList<>();
+        LoginService service = new LoginService(RuntimeEnvironment.getApplication(), new LoginListener() {
+            @Override
+            public void onLoginSuccess(RefreshTokenResponse tokens) {
+                storedFirst.add(tokens.getAccessToken().equals(preferences().getUserToken()));
+            }
+
+            @Override
+            public void onLoginError(String err, int code) {
+                throw new AssertionError(err);
+            }
+        });
+        service.login(new Login("0811111111", "farm1234"));
+        assertTrue(until(() -> storedFirst.size() == 1));
+        service.loginSocial("fb-token-somchai", "facebook");
+        assertTrue(until(() -> storedFirst.size() == 2));
+        assertEquals(Arrays.asList(true, true), storedFirst);
     }
 
     @Test
@@ -317,6 +346,17 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void withoutANetworkTheOtpScreenSaysSoInsteadOfClosing() {
+        OnBoardingActivity welcome = welcome();
+        tap(welcome, R.id.bt_login);
+        type(welcome, R.id.et_username, "0833333333");
+        Shadows.shadowOf(welcome.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tap(welcome, R.id.tv_forgot_password);
+        assertTrue(screen(welcome) instanceof OtpFragment);
+        assertTrue(message(screen(welcome)).startsWith(welcome.getString(R.string.error_internet_not_found)));
+    }
+
+    @Test
     public void otpHasSixDigitsIsResentAfterAMinuteAndTheNewPasswordNeedsItsConfirmation() {
         OnBoardingActivity welcome = welcome();
         tap(welcome, R.id.bt_login);
@@ -369,5 +409,14 @@ public class AccountTest extends AppTest {
         menu(main, 0);
         assertTrue(until(() -> !text(main, R.id.et_city).isEmpty()));
         assertEquals("\u0e27\u0e31\u0e07\u0e1a\u0e39\u0e23\u0e1e\u0e32\u0e20\u0e34\u0e23\u0e21\u0e22\u0e4c", text(main, R.id.et_city));
+
+        // A district without sub-districts still answers, with an empty list.
+        click(main.getFab());
+        tap(main, R.id.et_province);
+        pick(2);
+        tap(main, R.id.et_district);
+        pick(1);
+        tap(main, R.id.et_city);
+        assertEquals(0, listDialog().getListView().getCount());
     }
 }
