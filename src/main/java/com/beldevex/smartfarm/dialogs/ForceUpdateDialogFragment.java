@@ -132,7 +132,10 @@ public final class ForceUpdateDialogFragment extends DialogFragment implements V
         if (viewId != null && viewId == R.id.forceUpdateDialogAcceptBt) {
             TextView acceptButton = (AppCompatTextView) this.findCachedView(ViewIds.forceUpdateDialogAcceptBt);
             Intrinsics.checkExpressionValueIsNotNull(acceptButton, "forceUpdateDialogAcceptBt");
-            // The tag is the link stored by bindForceUpdateData; a null tag throws here.
+            // The tag is the link stored by bindForceUpdateData; without a link the tap does nothing.
+            if (acceptButton.getTag() == null) {
+                return;
+            }
             Uri uri = Uri.parse(acceptButton.getTag().toString());
             // Opens the link with ACTION_VIEW, leaving the choice of app to the system; the dialog
             // stays open.

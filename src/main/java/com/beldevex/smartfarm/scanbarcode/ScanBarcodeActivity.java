@@ -22,6 +22,7 @@ import com.google.zxing.Result;
 public class ScanBarcodeActivity extends AppCompatActivity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
     private me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
+    private boolean cameraPermissionRequested;
 
     private void showDialog(String message, DialogInterface.OnClickListener okListener) {
         new AlertDialog.Builder(this)
@@ -43,6 +44,7 @@ public class ScanBarcodeActivity extends AppCompatActivity implements me.dm7.bar
      * re-request in the rationale dialog.
      */
     private void requestCameraPermission() {
+        cameraPermissionRequested = true;
         ActivityCompat.requestPermissions(this, new String[]{Manifest
                 .permission.CAMERA}, 1001);
     }
@@ -75,6 +77,13 @@ public class ScanBarcodeActivity extends AppCompatActivity implements me.dm7.bar
                 requestCameraPermission();
             }
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume starts the camera again.
+        scannerView.stopCamera();
     }
 
     @Override
@@ -134,26 +143,22 @@ public class ScanBarcodeActivity extends AppCompatActivity implements me.dm7.bar
     public void onResume() {
         super.onResume();
 
-        // Below API 23 permissions are granted at install, yet this branch is skipped there, so
-        // the scanner is never started from onResume on those versions.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // check if we have camera permission
-            if (hasCameraPermission()) {
-                // Recreates the view if it was cleared, so setResultHandler and start below never
-                // run on null.
-                if (scannerView == null) {
-                    scannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(this);
-                    setContentView(scannerView);
-                }
-                scannerView.setResultHandler(this); // Register ourselves as a
-                // handler for scan results.
-                scannerView.startCamera();
-
-            } else {
-                // Asking again on every resume without permission means returning from a denial
-                // dialog triggers another request.
-                requestCameraPermission();
+        // Below API 23 permissions are granted at install, so the check passes there.
+        // check if we have camera permission
+        if (hasCameraPermission()) {
+            // Recreates the view if it was cleared, so setResultHandler and start below never
+            // run on null.
+            if (scannerView == null) {
+                scannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(this);
+                setContentView(scannerView);
             }
+            scannerView.setResultHandler(this); // Register ourselves as a
+            // handler for scan results.
+            scannerView.startCamera();
+
+        } else if (!cameraPermissionRequested) {
+            // Asked once per screen, so returning from a denial dialog does not ask again.
+            requestCameraPermission();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.beldevex.smartfarm.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -50,6 +51,17 @@ public class DialogsTest extends AppTest {
         Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://updates.example/smartfarm", opened.getDataString());
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void withoutALinkTheForceUpdateButtonOpensNothing() {
+        ForceUpdateDialogFragment dialog = ForceUpdateDialogFragment.newInstance(
+                new ForceUpdateData("New version", "Please update the app", null));
+        OnBoardingActivity host = show(dialog);
+        dialog.getDialog().findViewById(R.id.forceUpdateDialogAcceptBt).performClick();
+
+        assertNull(Shadows.shadowOf(host).getNextStartedActivity());
         assertTrue(dialog.getDialog().isShowing());
     }
 }

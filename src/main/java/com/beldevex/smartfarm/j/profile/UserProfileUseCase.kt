@@ -27,7 +27,7 @@ class UserProfileUseCase(
 
     /**
      * Registers the stored Firebase token and keeps the server's id of it, then loads the profile.
-     * A failed registration leaves the id unset, so the next start registers the token again.
+     * A failed registration unsets the id, so the next start registers the token again.
      */
     suspend fun subscribeNotification(): Either<ApiError, ProfileResponse> {
         val subscription = notificationRepository.updateNotificationSettings(
@@ -37,6 +37,8 @@ class UserProfileUseCase(
             (subscription.value as? SubscribeNotificationResponse)?.data?.id?.let {
                 preferenceStore.setFcmTokenId(it)
             }
+        } else {
+            preferenceStore.setFcmTokenId(-1)
         }
         return loadUserProfile()
     }

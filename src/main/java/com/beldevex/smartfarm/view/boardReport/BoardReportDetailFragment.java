@@ -57,7 +57,7 @@ public class BoardReportDetailFragment extends BaseFragment implements TabLayout
     /**
      * Adds one chart point and returns its "high" value for averaging; hour and month points use
      * getHour as x, day and year use getDay. A row missing those fields adds no point and
-     * contributes 0.0, yet still counts in the divisor.
+     * contributes 0.0, and does not count in the divisor.
      */
     private Double addEntry(List<Entry> rawYVals, BoardReportSensorDetailData sensorData) {
 
@@ -136,9 +136,9 @@ public class BoardReportDetailFragment extends BaseFragment implements TabLayout
                     totalValue += addEntry(rawYVals, amount);
                 }
 
-                // The average divides by every row, including skipped ones; for example, highs of
-                // 10 and 20 plus one incomplete row give 30 / 3 = 10.0000.
-                avgText.setText(String.format(Locale.getDefault(), "%s %.4f %s", getString(R.string.common_avg), (totalValue / response.getData().size()), sensorUnit));
+                // The average divides by the rows drawn; for example, highs of 10 and 20 plus one
+                // incomplete row give 30 / 2 = 15.0000.
+                avgText.setText(String.format(Locale.getDefault(), "%s %.4f %s", getString(R.string.common_avg), (totalValue / Math.max(rawYVals.size(), 1)), sensorUnit));
             } else {
                 avgText.setText(String.format(Locale.getDefault(), "%s %.4f %s", getString(R.string.common_avg), totalValue, sensorUnit));
             }

@@ -142,7 +142,10 @@ public class ScheduleFragment extends BaseFragment implements DeviceSettingView,
             scheduleViewModel.getValue().setConfigSchedule(configSchedule, timeLimit);
             DeviceScheduleSetting.ConfigScheduleBean.DayBean day = configSchedule.getDay();
             this.configSchedule = configSchedule;
+            // The all-days listener is left out here, so binding it does not change the bound days.
+            allDaysToggle.setOnCheckedChangeListener(null);
             allDaysToggle.setChecked(day.isMon() && day.isTue() && day.isWen() && day.isThu() && day.isFri() && day.isSat() && day.isSun());
+            allDaysToggle.setOnCheckedChangeListener(this);
             mondayToggle.setChecked(day.isMon());
             tuesdayToggle.setChecked(day.isTue());
             wednesdayToggle.setChecked(day.isWen());

@@ -220,5 +220,12 @@ public class OtpFragment extends BaseFragment implements View.OnClickListener,
         resendEnableTask = new Runnable() {@Override public void run() { requestOtpButton.setClickable(true); }};
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A waiting re-enable task goes with the view whose button it enables.
+        handler.removeCallbacks(resendEnableTask);
+    }
+
 
 }

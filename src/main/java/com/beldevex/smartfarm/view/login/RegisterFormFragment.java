@@ -100,12 +100,19 @@ public class RegisterFormFragment extends BaseFragment implements View.OnClickLi
                         // The id is stored on the loader as well as on the model.
                         geoPresenter.setProvinceId(id);
                         registerData.getDetail().setProvinceId(id);
+                        // A new province clears the district and sub-district picked under the old one.
+                        districtInput.setText("");
+                        subDistrictInput.setText("");
+                        registerData.getDetail().setDistrictId(0);
+                        registerData.getDetail().setSubDistrictId(0);
                     }
                     // case distinct
                     else if(title.matches(getString(R.string.header_district)))
                     {
                         geoPresenter.setDistrictId(id);
                         registerData.getDetail().setDistrictId(id);
+                        subDistrictInput.setText("");
+                        registerData.getDetail().setSubDistrictId(0);
                     }
                     else registerData.getDetail().setSubDistrictId(id); // case city
                 }

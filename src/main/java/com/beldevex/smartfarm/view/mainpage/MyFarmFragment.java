@@ -153,10 +153,10 @@ public class MyFarmFragment extends BaseFragment implements
                 String token = task.getResult().getToken();
                 //4. Check new Token != old token
                 if (!userSession.getFireBaseToken().equals(token)){
-                    userSession.setFireBaseToken(token);
-                    Log.d("MyAllFarmFragment", "new token " + userSession.getFireBaseToken());
-                    //5. Update subscription each change of Tokens
+                    Log.d("MyAllFarmFragment", "new token " + token);
+                    //5. Update subscription each change of Tokens; the token is kept once it is subscribed
                     myFarmViewModel.getValue().updateSubscription(token, "subscribe", ret -> {
+                        userSession.setFireBaseToken(token);
                         return Unit.INSTANCE;
                     }, ret -> {
                         return Unit.INSTANCE;

@@ -414,6 +414,9 @@ public class AccountTest extends AppTest {
         click(main.getFab());
         tap(main, R.id.et_province);
         pick(2);
+        // A new province clears the district and sub-district of the old one
+        assertEquals("", text(main, R.id.et_district));
+        assertEquals("", text(main, R.id.et_city));
         tap(main, R.id.et_district);
         pick(1);
         tap(main, R.id.et_city);

@@ -253,5 +253,16 @@ public class NotificationsTest extends AppTest {
         idle();
         assertTrue(backend.pushTokens().contains("push-token-2"));
         assertEquals("push-token-2", preferences().getFireBaseToken());
+
+        // A token whose subscription fails is subscribed at the next start
+        backend.expireAccessTokens();
+        backend.revokeRefreshTokens();
+        FirebaseHoldingToken.token = "push-token-3";
+        start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle();
+        signIn(SOMCHAI);
+        start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle();
+        assertTrue(backend.pushTokens().contains("push-token-3"));
     }
 }

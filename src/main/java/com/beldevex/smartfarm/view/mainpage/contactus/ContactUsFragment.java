@@ -116,6 +116,8 @@ public final class ContactUsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The adapter outlives the view, so the destroyed list lets go of it first.
+        ((RecyclerView) findCachedViewById(ViewIds.contactUsListContact)).setAdapter(null);
         // Drops views of the destroyed hierarchy so a later view never receives stale references.
         clearViewCache();
     }
