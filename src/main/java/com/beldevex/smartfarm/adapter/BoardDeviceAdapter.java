@@ -63,10 +63,12 @@ public class BoardDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
         if(devices.size() > 0){
-            // Only the last row shows the report button, and only for owners and admins; it is
-            // never hidden again, so a recycled holder can keep it visible on other rows.
+            // Only the last row shows the report button, and only for owners and admins; other
+            // rows hide it, as their holder may have shown it before.
             if(position == devices.size() - 1 && roleController.isOwner() || position == devices.size() - 1 && roleController.isAdmin()){
                 viewHolder.reportButton.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.reportButton.setVisibility(View.GONE);
             }
             final BoardSensor device = devices.get(position);
             // A null id falls back to 1 and shows the first icon and tint.

@@ -94,8 +94,7 @@ public class DeviceSettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         String unit = context.getString(R.string.channel_word);
 
-        // Device ids outside "1" to "7" leave the icon untouched, so a recycled holder keeps its
-        // previous image.
+        // Device ids outside "1" to "7" show no icon.
         switch (value) {
             case "1" :
                 viewHolder.icon.setImageResource(R.drawable.ic_pump);
@@ -117,6 +116,9 @@ public class DeviceSettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
             case "7" :
                 viewHolder.icon.setImageResource(R.drawable.ic_alarm);
+                break;
+            default:
+                viewHolder.icon.setImageDrawable(null);
                 break;
 
         }

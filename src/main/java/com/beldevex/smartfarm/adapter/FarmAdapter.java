@@ -392,10 +392,11 @@ public class FarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.boardNameText.setText(defaultEmail);
             // Writes the chosen display name back into the board, so later listeners see it.
             board.setName(defaultEmail);
-            // The icon is never hidden when edit mode is off, so a recycled row can keep showing
-            // it.
+            // The icon shows in edit mode only; a recycled row hides it again.
             if (editMode) {
                 viewHolder.deleteIcon.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.deleteIcon.setVisibility(View.GONE);
             }
 
             //board delete button

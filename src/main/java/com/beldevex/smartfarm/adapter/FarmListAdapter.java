@@ -74,6 +74,9 @@ public class FarmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .apply(options)
                         .into(existFarmViewHolder.existImage);
                 Log.d("MyFarmItemAdapter", farms.get(position).getImage().getLink());
+            } else {
+                // A farm without an image shows none, not the recycled row's picture.
+                Glide.with(context).clear(existFarmViewHolder.existImage);
             }
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -277,6 +277,7 @@ public final class NotificationAdapter extends PagedListAdapter<NotificationBase
                         AppCompatTextView tvTime = (AppCompatTextView) view.findViewById(ViewIds.notificationListItemDateTime);
                         Intrinsics.checkNotNullExpressionValue(tvTime, "notificationListItemDateTime");
                         tvTime.setText(view.getContext().getString(R.string.empty_string));
+                        bindInviteActions(view, item);
                     } else {
                         String dateSource = item.getCreatedDate();
                         if (dateSource != null) {

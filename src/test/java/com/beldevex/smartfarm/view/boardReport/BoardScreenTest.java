@@ -1,7 +1,9 @@
 package com.beldevex.smartfarm.view.boardReport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -111,6 +113,29 @@ public class BoardScreenTest extends AppTest {
         assertEquals(List.of("52 %", "820 lux"), texts(accessPoints, R.id.tv_value_device));
         click(row(board, "North plot"));
         assertEquals(List.of(), texts(accessPoints, R.id.tv_name_device));
+    }
+
+    @Test
+    public void onlyTheLastSensorRowOffersTheReportWhenItsHolderIsReused() {
+        RecyclerView sensors = openBoard().findViewById(R.id.boardReportListSensors);
+        RecyclerView.ViewHolder holder = sensors.getAdapter().createViewHolder(sensors, 0);
+        sensors.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.buttonSendReport).getVisibility());
+        sensors.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.buttonSendReport).getVisibility());
+    }
+
+    @Test
+    public void tapsOnRowsBeingUpdatedAreIgnored() {
+        Activity board = openBoard();
+        click(row(board, "North plot"));
+        RecyclerView accessPoints = board.findViewById(R.id.boardReportListWireless);
+        View group = row(board, "North plot").findViewById(R.id.boardSensorParent);
+        View sensor = accessPoints.findViewById(R.id.childBoardSensorParent);
+        accessPoints.getAdapter().notifyDataSetChanged();
+        group.performClick();
+        sensor.performClick();
+        assertNull(shadowOf(board).getNextStartedActivity());
     }
 
     @Test

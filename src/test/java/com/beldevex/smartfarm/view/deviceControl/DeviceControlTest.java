@@ -18,12 +18,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldevex.smartfarm.AppTest;
+import com.beldevex.smartfarm.device.AutoDeviceSettingData;
+import com.beldevex.smartfarm.device.DeviceControlResponse;
 import com.beldevex.smartfarm.device.settings.DeviceTypePresenter;
 import com.beldevex.smartfarm.device.settings.DeviceTypeView;
 import com.beldevex.smartfarm.dialogs.GuestRoles;
 import com.beldevex.smartfarm.http.RoleController;
 import com.beldevex.smartfarm.model.dataObject.DeviceType;
 import com.beldevex.smartfarm.view.boardReport.BoardReportListActivity;
+import com.beldevex.smartfarm.view.deviceControl.adapter.autosetting.AutoDeviceSetting;
+import com.beldevex.smartfarm.view.deviceControl.adapter.autosetting.DeviceSettingListMapper;
 import com.google.android.material.tabs.TabLayout;
 import com.sfie451.app.R;
 
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Device control from the board screen: Somchai's board 2053000101 (farm 1) has channel 1, a pump
@@ -194,6 +199,8 @@ public class DeviceControlTest extends AppTest {
         assertEquals(asList("North plot[s]", "South plot", "ความชื้นดิน[s]", "ความเข้มแสง", "0", ""), screen(device));
         click(row(device, R.id.autoSettingListWirelessGroup, 1));
         click(row(device, R.id.autoSettingSensorListItem, 0));
+        // A value typed from its sign on is not a number yet
+        ((EditText) device.findViewById(R.id.autoSettingBottomValueSensor)).setText("-");
         ((EditText) device.findViewById(R.id.autoSettingBottomValueSensor)).setText("28.5");
         save(device.findViewById(R.id.autoSettingSwitchBt));
 
@@ -210,6 +217,16 @@ public class DeviceControlTest extends AppTest {
         // Greenhouse M's Mister is saved on automatic with the board's own temperature sensor
         assertEquals(2, selectedTab(device));
         assertEquals(asList("อุณหภูมิ[s]", "32[-]"), screen(device).subList(0, 2));
+    }
+
+    @Test
+    public void aBoardWithoutSensorsOrAutomaticSettingIsListed() {
+        AutoDeviceSettingData board = new AutoDeviceSettingData(
+                new DeviceControlResponse.DeviceControlBoard(7, 1, 7, "2023000107", "Nursery", 1), new ArrayList<>(), null);
+        List<AutoDeviceSetting> items = new DeviceSettingListMapper().buildListItems(board, new CopyOnWriteArrayList<>(),
+                KoinJavaComponent.get(RoleController.class));
+        // A sensor row without a sensor to pick, and the value row
+        assertEquals(2, items.size());
     }
 
     @Test

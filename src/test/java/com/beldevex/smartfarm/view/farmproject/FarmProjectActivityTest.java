@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldevex.smartfarm.AppTest;
+import com.beldevex.smartfarm.adapter.FarmAdapter;
 import com.beldevex.smartfarm.scanbarcode.ScanBarcodeActivity;
 import com.beldevex.smartfarm.view.mainpage.MainActivity;
 import com.google.gson.JsonObject;
@@ -27,7 +31,9 @@ import com.google.zxing.Result;
 import com.sfie451.app.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -171,6 +177,15 @@ public class FarmProjectActivityTest extends AppTest {
     }
 
     @Test
+    public void theScannerAsksForTheCameraOnceAndNotAgainAfterADenial() {
+        ActivityController<ScanBarcodeActivity> scanner = Robolectric.buildActivity(ScanBarcodeActivity.class).setup();
+        Object asked = shadowOf(scanner.get()).getLastRequestedPermission();
+        scanner.get().onRequestPermissionsResult(1001, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        scanner.pause().resume();
+        assertSame(asked, shadowOf(scanner.get()).getLastRequestedPermission());
+    }
+
+    @Test
     public void inEditModeABoardIsRenamedAndAnotherDeleted() {
         FarmProjectActivity farm = openFarm("Somchai Rice Farm");
         click(farm.findViewById(R.id.fab));
@@ -188,6 +203,20 @@ public class FarmProjectActivityTest extends AppTest {
         assertEquals(2, boards(farm).getAdapter().getItemCount());
         assertNull(rowWithText(boards(farm), "Rice field S/W"));
         assertTrue(stored(backend.boards(), "serial", "2053000101").get("farm").isJsonNull());
+    }
+
+    @Test
+    public void aBoardRowBoundAgainAfterEditModeHidesItsDeleteIcon() {
+        FarmProjectActivity farm = openFarm("Somchai Rice Farm");
+        click(farm.findViewById(R.id.fab));
+        FarmAdapter adapter = (FarmAdapter) boards(farm).getAdapter();
+        int position = boards(farm).getChildAdapterPosition(rowWithText(boards(farm), "Rice field XS"));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(boards(farm), adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.imv_delete_board).getVisibility());
+        adapter.setEditMode(false);
+        adapter.bindViewHolder(holder, position);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.imv_delete_board).getVisibility());
     }
 
     @Test

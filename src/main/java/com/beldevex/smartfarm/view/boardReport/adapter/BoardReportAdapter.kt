@@ -104,13 +104,11 @@ class BoardReportAdapter(private val rolesControlManager: RoleController) : List
                 return oldItem.boardId == newItem.boardId && oldItem.isSelected == newItem.isSelected && oldItem.editable == newItem.editable
             }
             if (oldItem is ChildBoardSensorItem && newItem is ChildBoardSensorItem) {
-                // Child rows are matched only on isShow, so any two child rows with the same
-                // isShow value are treated as the same item regardless of sensor or group.
-                return oldItem.isShow == newItem.isShow
+                // Child rows are the same item when they show the same sensor of the same group.
+                return oldItem.isShow == newItem.isShow && oldItem.parentSerial == newItem.parentSerial && oldItem.sensorId == newItem.sensorId
             }
-            // Rows of different types fall through here and report as the same item;
-            // areContentsTheSame then decides, using data equality.
-            return true
+            // Rows of different types are never the same item.
+            return false
         }
 
         override fun areContentsTheSame(
@@ -160,7 +158,8 @@ class BoardReportAdapter(private val rolesControlManager: RoleController) : List
             when (v.id) {
                 R.id.boardSensorParent -> {
                     // A tap that arrives while the row has no adapter position, or holds another
-                    // item type, is dropped by the safe cast.
+                    // item type, is dropped.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     val boardItem = getItem(adapterPosition) as? BoardSensorListItem ?: return
                     // Rows with status 2 and editable 2 ignore taps: no listener call and no
                     // rebind.
@@ -249,6 +248,8 @@ class BoardReportAdapter(private val rolesControlManager: RoleController) : List
         override fun onClick(v: View?) {
 
             if (v == null) return
+            // A tap while the row has no adapter position, as during an update, is dropped.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
 
             when (v.id) {
                 R.id.childBoardSensorParent -> {

@@ -138,11 +138,12 @@ class AutoSettingAdapter: ListAdapter<AutoDeviceSetting, RecyclerView.ViewHolder
         override fun afterTextChanged(editable: Editable?) {
 
             val text = itemView.findViewById<AppCompatEditText>(ViewIds.autoSettingBottomValueSensor).text.toString()
-            // An empty field is reported as 0.0, so clearing the text still sends a value.
+            // An empty field, or one not yet a number such as a lone "-" or ".", is reported as
+            // 0.0, so clearing the text still sends a value.
             val value = if(text.isEmpty()){
                 0.0
             }else{
-                text.toDouble()
+                text.toDoubleOrNull() ?: 0.0
             }
             // The first argument is always 1 for this row.
             valueCallback?.invoke(1,value)

@@ -91,7 +91,7 @@ public final class DeviceSettingListMapper implements Mapping<CopyOnWriteArrayLi
             if (isEmptyData) {
                 listItem.add(new AutoDeviceSettingEmptySensor(DeviceSettingListMapper.GROUP_EMPTY_SENSOR));
             } else {
-                Integer sensorId = data.getSetting() != null && data.getSetting().getConfigAuto() != null ? data.getSetting() != null && data.getSetting().getConfigAuto() != null ? data.getSetting().getConfigAuto().getSensorId() : null : data.getSensor() != null ? data.getSensor().get(0) != null ? data.getSensor().get(0).getId() : null : null;
+                Integer sensorId = data.getSetting() != null && data.getSetting().getConfigAuto() != null ? data.getSetting() != null && data.getSetting().getConfigAuto() != null ? data.getSetting().getConfigAuto().getSensorId() : null : data.getSensor() != null && !data.getSensor().isEmpty() ? data.getSensor().get(0) != null ? data.getSensor().get(0).getId() : null : null;
                 isWarning = data.getSetting() != null && data.getSetting().getConfigAuto() != null && data.getSetting().getConfigAuto().getStatus() != null && data.getSetting().getConfigAuto().getStatus().contains("");
                 // set value data to using in bottom cell even empty
                 float tempDataDouble = data.getSetting() != null && data.getSetting().getConfigAuto() != null && data.getSetting().getConfigAuto().getValue() != null ? data.getSetting().getConfigAuto().getValue() : 0.0f;
