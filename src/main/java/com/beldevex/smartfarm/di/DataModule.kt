@@ -15,7 +15,7 @@ import com.beldevex.smartfarm.data.repository.NotificationRepository
 import com.beldevex.smartfarm.data.repository.summary.AccountRepositoryImpl
 import com.beldevex.smartfarm.data.repository.summary.SummaryRepository
 import com.beldevex.smartfarm.data.usecase.summary.FarmSummaryUseCase
-import com.beldevex.smartfarm.data.usecase.summary.SummaryMarker
+import com.beldevex.smartfarm.data.usecase.summary.AccountRepository
 import com.beldevex.smartfarm.j.i.marker.NotificationUseCase
 import com.beldevex.smartfarm.j.profile.UserProfileUseCase
 import com.beldevex.smartfarm.data.repository.sensor.SensorRepository
@@ -48,7 +48,7 @@ val dataModule = module {
     single { NotificationRepository(get()) }
     single { NotificationUseCase(get()) }
     single { UserProfileUseCase(get(), get(), get()) }
-    single<SummaryMarker> { AccountRepositoryImpl(get(), get()) }
+    single<AccountRepository> { AccountRepositoryImpl(get(), get()) }
     single { SummaryRepository(get()) }
     single { FarmSummaryUseCase(get()) }
     single<ProjectOrganizeRepository> { ProjectOrganizeRepositoryImpl(get(), get()) }

@@ -3,7 +3,7 @@ package com.beldevex.smartfarm.data.repository.summary
 import com.beldevex.smartfarm.error.ApiError
 import com.beldevex.smartfarm.userprofile.ProfileResponse
 import com.beldevex.smartfarm.network.Either
-import com.beldevex.smartfarm.data.usecase.summary.SummaryMarker
+import com.beldevex.smartfarm.data.usecase.summary.AccountRepository
 import com.beldevex.smartfarm.data.PreferenceStore
 import com.beldevex.smartfarm.j.profile.UserProfileUseCase
 import com.google.firebase.iid.FirebaseInstanceId
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeout
 class AccountRepositoryImpl(
     private val remote: UserProfileUseCase,
     private val allSharePreference: PreferenceStore
-) : SummaryMarker {
+) : AccountRepository {
 
     /**
      * Returns the user profile. It subscribes for notifications first when the Firebase token

@@ -1,7 +1,7 @@
 package com.beldevex.smartfarm.data.repository.summary;
 
 import com.beldevex.smartfarm.network.Either;
-import com.beldevex.smartfarm.data.usecase.summary.SummaryMarker;
+import com.beldevex.smartfarm.data.usecase.summary.AccountRepository;
 import com.beldevex.smartfarm.error.ApiError;
 import com.beldevex.smartfarm.userprofile.ProfileResponse;
 
@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation;
  * it loads the profile; the result comes back unchanged.
  */
 public final class SummaryRepository {
-    private final SummaryMarker accountRepository;
+    private final AccountRepository accountRepository;
 
-    public SummaryRepository(SummaryMarker accountRepository) {
+    public SummaryRepository(AccountRepository accountRepository) {
         Intrinsics.checkParameterIsNotNull(accountRepository, "accountRepository");
         this.accountRepository = accountRepository;
     }

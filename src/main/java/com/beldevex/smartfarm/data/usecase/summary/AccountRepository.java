@@ -9,6 +9,6 @@ import kotlin.coroutines.Continuation;
 /**
  * The profile fetch that first subscribes a changed push token.
  */
-public interface SummaryMarker {
+public interface AccountRepository {
     Object subscribeNotificationWithFetchProfile(Continuation<? super Either<ApiError, ProfileResponse>> continuation);
 }
