@@ -12,6 +12,7 @@ import com.beldevex.smartfarm.data.repository.DeviceSettingRepository
 import com.beldevex.smartfarm.j.i.request.SensorRequestUseCase
 import com.beldevex.smartfarm.data.remote.notification.NotificationRemote
 import com.beldevex.smartfarm.data.repository.NotificationRepository
+import com.beldevex.smartfarm.data.repository.notification.NotificationRemoteImpl
 import com.beldevex.smartfarm.data.repository.summary.AccountRepositoryImpl
 import com.beldevex.smartfarm.data.repository.summary.SummaryRepository
 import com.beldevex.smartfarm.data.usecase.summary.FarmSummaryUseCase
@@ -44,7 +45,7 @@ val dataModule = module {
     single<DeviceSettingRemote> { DeviceSettingRemoteImpl(get(), get()) }
     single { DeviceSettingRepository(get()) }
     factory { SensorRequestUseCase(get()) }
-    single<NotificationRemote> { com.beldevex.smartfarm.data.repository.notification.NotificationRepository(get()) }
+    single<NotificationRemote> { NotificationRemoteImpl(get()) }
     single { NotificationRepository(get()) }
     single { NotificationUseCase(get()) }
     single { UserProfileUseCase(get(), get(), get()) }

@@ -19,14 +19,14 @@ import kotlin.coroutines.Continuation;
  * Wraps NotificationApi calls in NetworkCallKt.safeApiCall so each call returns an Either holding
  * an ApiError or the response body.
  */
-public final class NotificationRepository implements ReportParams, NotificationRemote {
+public final class NotificationRemoteImpl implements ReportParams, NotificationRemote {
     private final NotificationApi api;
 
     /**
      * The service is checked for null before it is stored, so a null argument fails here and not
      * on the first call.
      */
-    public NotificationRepository(NotificationApi service) {
+    public NotificationRemoteImpl(NotificationApi service) {
         Intrinsics.checkParameterIsNotNull(service, "service");
         this.api = service;
     }
