@@ -19,7 +19,7 @@ import com.beldevex.smartfarm.data.usecase.summary.FarmSummaryUseCase
 import com.beldevex.smartfarm.data.usecase.summary.AccountRepository
 import com.beldevex.smartfarm.j.i.marker.NotificationUseCase
 import com.beldevex.smartfarm.j.profile.UserProfileUseCase
-import com.beldevex.smartfarm.data.repository.sensor.SensorRepository
+import com.beldevex.smartfarm.data.repository.sensor.FarmAndInviteRepository
 import com.beldevex.smartfarm.j.i.invite.InviteUseCase
 import com.beldevex.smartfarm.j.i.result.FarmProjectUseCase
 import com.beldevex.smartfarm.j.j.organize.ProjectOrganizeRepository
@@ -53,7 +53,7 @@ val dataModule = module {
     single { SummaryRepository(get()) }
     single { FarmSummaryUseCase(get()) }
     single<ProjectOrganizeRepository> { ProjectOrganizeRepositoryImpl(get(), get()) }
-    single { SensorRepository(get()) }
+    single { FarmAndInviteRepository(get()) }
     factory { FarmProjectUseCase(get()) }
     factory { InviteUseCase(get()) }
 }

@@ -19,8 +19,8 @@ interface ProjectOrganizeRepository {
     suspend fun loadOrganizeList(): Either<ApiError, ArrayList<ProjectModel>>
 
     /** Accepts or declines an invitation. */
-    suspend fun updateOrganize(request: InviteAcceptOrDeclineMemberRequest): Either<ApiError, InviteResponse>
+    suspend fun answerInvite(request: InviteAcceptOrDeclineMemberRequest): Either<ApiError, InviteResponse>
 
     /** Invites a member to an organisation. */
-    suspend fun removeOrganize(request: InviteMemberRequest): Either<ApiError, InviteResponse>
+    suspend fun inviteMember(request: InviteMemberRequest): Either<ApiError, InviteResponse>
 }

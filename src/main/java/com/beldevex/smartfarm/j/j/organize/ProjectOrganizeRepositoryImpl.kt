@@ -39,10 +39,10 @@ class ProjectOrganizeRepositoryImpl(
         }, ProjectOrganizeResponse())
     }
 
-    override suspend fun updateOrganize(request: InviteAcceptOrDeclineMemberRequest): Either<ApiError, InviteResponse> =
+    override suspend fun answerInvite(request: InviteAcceptOrDeclineMemberRequest): Either<ApiError, InviteResponse> =
         NetworkCallKt.safeApiCall(organizationApi.acceptInvite(request.organizeId, request.inviteId, request.typeAccept),
             { response: InviteAcceptOrDeclineMemberResponse -> response }, InviteAcceptOrDeclineMemberResponse())
 
-    override suspend fun removeOrganize(request: InviteMemberRequest): Either<ApiError, InviteResponse> =
+    override suspend fun inviteMember(request: InviteMemberRequest): Either<ApiError, InviteResponse> =
         NetworkCallKt.safeApiCall(organizationApi.inviteMembers(request.organizeId), { response: InviteResponse -> response }, null)
 }
