@@ -3,9 +3,9 @@ package com.beldevex.smartfarm.di
 import com.beldevex.smartfarm.data.PreferenceStore
 import com.beldevex.smartfarm.data.repository.BoardReportRemote
 import com.beldevex.smartfarm.data.repository.BoardReportRemoteImpl
-import com.beldevex.smartfarm.data.repository.BoardReportRepository
+import com.beldevex.smartfarm.data.repository.BoardReportRepositoryImpl
 import com.beldevex.smartfarm.data.usecase.BoardReportUseCase
-import com.beldevex.smartfarm.data.usecase.ReportUseCase
+import com.beldevex.smartfarm.data.usecase.BoardReportRepository
 import com.beldevex.smartfarm.data.remote.devicesetting.DeviceSettingRemote
 import com.beldevex.smartfarm.data.remote.devicesetting.DeviceSettingRemoteImpl
 import com.beldevex.smartfarm.data.repository.DeviceSettingRepository
@@ -40,7 +40,7 @@ val dataModule = module {
     single { ApiServiceFactory.INSTANCE.provideOrganizeService(androidContext(), get()) }
     single { ApiServiceFactory.INSTANCE.provideAuthenticationService(androidContext(), get()) }
     single<BoardReportRemote> { BoardReportRemoteImpl(get()) }
-    single<ReportUseCase> { BoardReportRepository(get()) }
+    single<BoardReportRepository> { BoardReportRepositoryImpl(get()) }
     single { BoardReportUseCase(get()) }
     single<DeviceSettingRemote> { DeviceSettingRemoteImpl(get(), get()) }
     single { DeviceSettingRepository(get()) }

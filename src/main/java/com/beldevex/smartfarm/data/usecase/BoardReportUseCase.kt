@@ -12,7 +12,7 @@ import com.beldevex.smartfarm.network.BaseUseCase
 import com.beldevex.smartfarm.network.Either
 
 class BoardReportUseCase(
-    private val boardReportRepository: ReportUseCase
+    private val boardReportRepository: BoardReportRepository
 ) : BaseUseCase<BoardReportRequest, ApiResponse>() {
 
     override suspend fun run(params: BoardReportRequest): Either<ApiError, ApiResponse> {

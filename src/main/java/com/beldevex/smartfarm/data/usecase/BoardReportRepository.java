@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Contract for fetching board reports; any implementation may return the result or suspend and
  * later resume the continuation.
  */
-public interface ReportUseCase {
+public interface BoardReportRepository {
     Object getBoardReport(BoardReportDetailRequest boardReportDetailRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
 
     /**

@@ -1,7 +1,7 @@
 package com.beldevex.smartfarm.data.repository;
 
 import com.beldevex.smartfarm.network.Either;
-import com.beldevex.smartfarm.data.usecase.ReportUseCase;
+import com.beldevex.smartfarm.data.usecase.BoardReportRepository;
 import com.beldevex.smartfarm.error.ApiError;
 import com.beldevex.smartfarm.sensor.dto.BoardReportDetailRequest;
 import com.beldevex.smartfarm.sensor.dto.BoardReportListRequest;
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
 /**
- * Implements ReportUseCase by handing each call unchanged to boardReportRemote; it adds no
+ * Implements BoardReportRepository by handing each call unchanged to boardReportRemote; it adds no
  * caching, mapping or error handling of its own.
  */
-public final class BoardReportRepository implements ReportUseCase {
+public final class BoardReportRepositoryImpl implements BoardReportRepository {
     private final BoardReportRemote boardReportRemote;
 
-    public BoardReportRepository(BoardReportRemote boardReportRemote) {
+    public BoardReportRepositoryImpl(BoardReportRemote boardReportRemote) {
         // Fails fast at construction when the remote is null, so no later call can hit a null
         // field.
         Intrinsics.checkParameterIsNotNull(boardReportRemote, "boardReportRemote");
