@@ -18,12 +18,12 @@ import kotlin.coroutines.Continuation;
 public interface BoardReportRemote {
     Object getBoardReport(BoardReportDetailRequest boardReportDetailRequest, Continuation<? super Either<? extends ApiError, BoardReportSensorDetailResponse>> continuation);
 
-    Object getReportByDate(BoardReportListRequest boardReportListRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
+    Object getBoardSensors(BoardReportListRequest boardReportListRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
 
     /**
-     * The by-device and by-farm queries take wireless-group request types as their parameters.
+     * Adding and deleting an access point take wireless-group request types as their parameters.
      */
-    Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
+    Object addAccessPoint(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
 
-    Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
+    Object deleteAccessPoint(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation);
 }

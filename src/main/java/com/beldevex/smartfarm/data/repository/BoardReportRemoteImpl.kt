@@ -32,16 +32,16 @@ class BoardReportRemoteImpl(private val api: CoreApi) : BoardReportRemote {
     /**
      * The request's farmId carries the board's serial.
      */
-    override suspend fun getReportByDate(boardReportListRequest: BoardReportListRequest): Either<ApiError, BoardReportResponse> =
+    override suspend fun getBoardSensors(boardReportListRequest: BoardReportListRequest): Either<ApiError, BoardReportResponse> =
         safeApiCall(api.getBoardSensors(boardReportListRequest.farmId), { it }, BoardReportResponse())
 
-    override suspend fun getReportByDevice(createSensorWirelessGroupRequest: CreateSensorWirelessGroupRequest): Either<ApiError, BoardReportResponse> =
+    override suspend fun addAccessPoint(createSensorWirelessGroupRequest: CreateSensorWirelessGroupRequest): Either<ApiError, BoardReportResponse> =
         when (val added = safeApiCall(api.addApWireless(createSensorWirelessGroupRequest), { it }, null)) {
             is Either.Left -> Either.Left(added.value)
             else -> safeApiCall(api.getBoardSensors(createSensorWirelessGroupRequest.serialBoard), { it }, BoardReportResponse())
         }
 
-    override suspend fun getReportByFarm(deleteSensorWirelessGroup: DeleteSensorWirelessGroup): Either<ApiError, BoardReportResponse> =
+    override suspend fun deleteAccessPoint(deleteSensorWirelessGroup: DeleteSensorWirelessGroup): Either<ApiError, BoardReportResponse> =
         when (val removed = safeApiCall(api.deleteApWireless(deleteSensorWirelessGroup.apSerial), { it }, Unit)) {
             is Either.Left -> Either.Left(removed.value)
             else -> safeApiCall(api.getBoardSensors(deleteSensorWirelessGroup.boardSerial), { it }, BoardReportResponse())

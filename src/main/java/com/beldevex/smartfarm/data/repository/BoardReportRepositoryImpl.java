@@ -32,18 +32,18 @@ public final class BoardReportRepositoryImpl implements BoardReportRepository {
      * be passed through untouched.
      */
     @Override
-    public Object getReportByDate(BoardReportListRequest boardReportListRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation) {
-        return boardReportRemote.getReportByDate(boardReportListRequest, continuation);
+    public Object getBoardSensors(BoardReportListRequest boardReportListRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation) {
+        return boardReportRemote.getBoardSensors(boardReportListRequest, continuation);
     }
 
     @Override
-    public Object getReportByFarm(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation) {
-        return boardReportRemote.getReportByFarm(deleteSensorWirelessGroup, continuation);
+    public Object deleteAccessPoint(DeleteSensorWirelessGroup deleteSensorWirelessGroup, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation) {
+        return boardReportRemote.deleteAccessPoint(deleteSensorWirelessGroup, continuation);
     }
 
     @Override
-    public Object getReportByDevice(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation) {
-        return boardReportRemote.getReportByDevice(createSensorWirelessGroupRequest, continuation);
+    public Object addAccessPoint(CreateSensorWirelessGroupRequest createSensorWirelessGroupRequest, Continuation<? super Either<? extends ApiError, BoardReportResponse>> continuation) {
+        return boardReportRemote.addAccessPoint(createSensorWirelessGroupRequest, continuation);
     }
 
     @Override

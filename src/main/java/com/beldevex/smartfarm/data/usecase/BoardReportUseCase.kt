@@ -21,10 +21,10 @@ class BoardReportUseCase(
         // so each subtype must stay listed. Any other subtype returns Either.Left with
         // ErrorTypeRequestNotFound instead of throwing, so callers see it as a normal error.
         return when (params) {
-            is BoardReportListRequest -> boardReportRepository.getReportByDate(params) as Either<ApiError, ApiResponse>
+            is BoardReportListRequest -> boardReportRepository.getBoardSensors(params) as Either<ApiError, ApiResponse>
             is BoardReportDetailRequest -> boardReportRepository.getBoardReport(params) as Either<ApiError, ApiResponse>
-            is CreateSensorWirelessGroupRequest -> boardReportRepository.getReportByDevice(params) as Either<ApiError, ApiResponse>
-            is DeleteSensorWirelessGroup -> boardReportRepository.getReportByFarm(params) as Either<ApiError, ApiResponse>
+            is CreateSensorWirelessGroupRequest -> boardReportRepository.addAccessPoint(params) as Either<ApiError, ApiResponse>
+            is DeleteSensorWirelessGroup -> boardReportRepository.deleteAccessPoint(params) as Either<ApiError, ApiResponse>
             else -> Either.Left(ErrorTypeRequestNotFound("Not Found Type Request In This $this"))
         }
     }
