@@ -25,7 +25,7 @@ class NotificationListDataSource (
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, NotificationBase>) {
 
         runBlocking {
-            when(val result = repository.getNotificationById(page)){
+            when(val result = repository.getNotifications(page)){
                 is Either.Right -> {
                     val response =  result.value
                     onPageCountChanged(response.limit?:0)
@@ -72,7 +72,7 @@ class NotificationListDataSource (
         
         
         runBlocking<Unit> {
-            when(val result = repository.getNotificationById(page)){
+            when(val result = repository.getNotifications(page)){
                 is Either.Right -> {
                     val response =  result.value
                     onPageCountChanged(response.limit?:0)

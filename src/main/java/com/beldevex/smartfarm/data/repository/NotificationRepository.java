@@ -20,30 +20,29 @@ public final class NotificationRepository implements InviteMarker{
     private final NotificationRemote notificationRemote;
 
     /**
-     * Takes an int id and fetches notifications for it; the list comes back in a
-     * NotificationListResponse.
+     * Fetches one page of notifications; the list comes back in a NotificationListResponse.
      */
-    public Object getNotificationById(int id, Continuation<? super Either<? extends ApiError, NotificationListResponse>> continuation) {
-        return notificationRemote.fetchNotifications(id, continuation);
+    public Object getNotifications(int page, Continuation<? super Either<? extends ApiError, NotificationListResponse>> continuation) {
+        return notificationRemote.fetchNotifications(page, continuation);
     }
 
     /**
      * Subscribing goes through registerToken on the remote.
      */
-    public Object updateNotificationSettings(SubscribeRequest subscribeRequest, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
+    public Object subscribe(SubscribeRequest subscribeRequest, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
         return notificationRemote.registerToken(subscribeRequest, continuation);
     }
 
     /**
      * Unsubscribing goes through deleteToken on the remote.
      */
-    public Object deleteNotification(UnSubScribeRequest unsubscribeRequest, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
+    public Object unsubscribe(UnSubScribeRequest unsubscribeRequest, Continuation<? super Either<? extends ApiError, ? extends NotificationResponse>> continuation) {
         return notificationRemote.deleteToken(unsubscribeRequest, continuation);
     }
 
-    public NotificationRepository(NotificationRemote notificationRepository) {
+    public NotificationRepository(NotificationRemote notificationRemote) {
         // Rejects a null remote before the field is set.
-        Intrinsics.checkParameterIsNotNull(notificationRepository, "notificationRemote");
-        this.notificationRemote = notificationRepository;
+        Intrinsics.checkParameterIsNotNull(notificationRemote, "notificationRemote");
+        this.notificationRemote = notificationRemote;
     }
 }

@@ -30,7 +30,7 @@ class UserProfileUseCase(
      * A failed registration unsets the id, so the next start registers the token again.
      */
     suspend fun subscribeNotification(): Either<ApiError, ProfileResponse> {
-        val subscription = notificationRepository.updateNotificationSettings(
+        val subscription = notificationRepository.subscribe(
             SubscribeRequest(preferenceStore.fireBaseToken, "subscribe")
         )
         if (subscription is Either.Right) {

@@ -16,8 +16,8 @@ class NotificationUseCase(val repository: NotificationRepository) : BaseUseCase<
         // A subscribe registers the push token, an unsubscribe deletes it by its server id; both
         // answer with the token's record.
         return when (params) {
-            is SubscribeRequest -> repository.updateNotificationSettings(params) as Either<ApiError, SubscribeNotificationResponse>
-            is UnSubScribeRequest -> repository.deleteNotification(params) as Either<ApiError, SubscribeNotificationResponse>
+            is SubscribeRequest -> repository.subscribe(params) as Either<ApiError, SubscribeNotificationResponse>
+            is UnSubScribeRequest -> repository.unsubscribe(params) as Either<ApiError, SubscribeNotificationResponse>
             else -> Either.Left(ErrorTypeRequestNotFound("Not Found Type Request In This $this"))
         }
     }
