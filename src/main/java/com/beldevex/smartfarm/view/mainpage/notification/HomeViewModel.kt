@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 
 import com.beldevex.smartfarm.data.PagedViewModel
-import com.beldevex.smartfarm.data.repository.ReportViewModel
+import com.beldevex.smartfarm.data.repository.NotificationDataSourceFactory
 import com.beldevex.smartfarm.error.ApiError
 import com.beldevex.smartfarm.model.notification.NotificationBase
 import com.beldevex.smartfarm.model.notification.NotificationLoading
@@ -16,20 +16,20 @@ import com.beldevex.smartfarm.j.i.marker.NotificationUseCase
  */
 class HomeViewModel private constructor(
     notificationUseCase: NotificationUseCase,
-    private val dataSourceFactory: ReportViewModel
+    private val dataSourceFactory: NotificationDataSourceFactory
 ) : PagedViewModel<NotificationBase>(dataSourceFactory, PAGE_SIZE, false) {
 
     constructor(notificationUseCase: NotificationUseCase) :
-            this(notificationUseCase, ReportViewModel(notificationUseCase.repository))
+            this(notificationUseCase, NotificationDataSourceFactory(notificationUseCase.repository))
 
     val pagedItems: LiveData<PagedList<NotificationBase>>
         get() = pagedList
 
     val loadingState: LiveData<NotificationLoading>
-        get() = dataSourceFactory.reports
+        get() = dataSourceFactory.loadingState
 
     val refreshFinished: LiveData<Unit>
-        get() = dataSourceFactory.retrySignal
+        get() = dataSourceFactory.loadFinished
 
     val errorEvent: LiveData<ApiError>
         get() = dataSourceFactory.errors

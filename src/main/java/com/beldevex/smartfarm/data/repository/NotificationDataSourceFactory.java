@@ -14,12 +14,12 @@ import kotlin.Unit;
  * Builds paged data sources keyed by Integer and exposes loading state, retry requests and errors
  * as observable holders.
  */
-public final class ReportViewModel extends androidx.paging.DataSource.Factory<Integer, NotificationBase> {
+public final class NotificationDataSourceFactory extends androidx.paging.DataSource.Factory<Integer, NotificationBase> {
 
-    private final MutableLiveData<Unit> retrySignal;
+    private final MutableLiveData<Unit> loadFinished;
 
-    public final MutableLiveData<Unit> getRetrySignal(){
-        return this.retrySignal;
+    public final MutableLiveData<Unit> getLoadFinished(){
+        return this.loadFinished;
     }
 
     private final MutableLiveData<ApiError> errors;
@@ -28,13 +28,13 @@ public final class ReportViewModel extends androidx.paging.DataSource.Factory<In
         return this.errors;
     }
 
-    private final MutableLiveData<NotificationLoading> reports;
+    private final MutableLiveData<NotificationLoading> loadingState;
 
-    public final MutableLiveData<NotificationLoading> getReports(){
-        return this.reports;
+    public final MutableLiveData<NotificationLoading> getLoadingState(){
+        return this.loadingState;
     }
 
-    private final NotificationRepository reportRepository;
+    private final NotificationRepository notificationRepository;
 
     /**
      * Each call creates a fresh NotificationListDataSource, so a new source receives the same three holders
@@ -60,11 +60,11 @@ public final class ReportViewModel extends androidx.paging.DataSource.Factory<In
 
             public final void set(NotificationLoading it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                reports.postValue(it);
+                loadingState.postValue(it);
             }
         }
-        final class RetrySetter extends Lambda implements kotlin.jvm.functions.Function0 {
-            RetrySetter() {
+        final class LoadFinishedSetter extends Lambda implements kotlin.jvm.functions.Function0 {
+            LoadFinishedSetter() {
                 super(0);
             }
 
@@ -76,7 +76,7 @@ public final class ReportViewModel extends androidx.paging.DataSource.Factory<In
 
             public final void set() {
                 // Posts the unit value; observers react to the signal itself, not to any payload.
-                retrySignal.postValue(Unit.INSTANCE);
+                loadFinished.postValue(Unit.INSTANCE);
             }
         }
         final class ErrorSetter extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -98,18 +98,18 @@ public final class ReportViewModel extends androidx.paging.DataSource.Factory<In
                 errors.postValue(it);
             }
         }
-        return new NotificationListDataSource(this.reportRepository, new LoadingSetter(), new RetrySetter(), new ErrorSetter());
+        return new NotificationListDataSource(this.notificationRepository, new LoadingSetter(), new LoadFinishedSetter(), new ErrorSetter());
     }
     /**
      * The holders are created after the field is assigned, so a call to create() made from the
      * superclass constructor would see them unset.
      */
-    public ReportViewModel(NotificationRepository reportRepository) {
+    public NotificationDataSourceFactory(NotificationRepository notificationRepository) {
         super();
-        Intrinsics.checkParameterIsNotNull(reportRepository, "reportRepository");
-        this.reportRepository = reportRepository;
+        Intrinsics.checkParameterIsNotNull(notificationRepository, "reportRepository");
+        this.notificationRepository = notificationRepository;
         this.errors = new MutableLiveData<>();
-        this.reports = new MutableLiveData<>();
-        this.retrySignal = new MutableLiveData<>();
+        this.loadingState = new MutableLiveData<>();
+        this.loadFinished = new MutableLiveData<>();
     }
 }
