@@ -11,34 +11,33 @@ import com.beldevex.smartfarm.error.ApiError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each getter here forwards to an update call on DeviceSettingRemote and returns its Either
+ * Each method here forwards to DeviceSettingRemote and returns its Either
  * directly, with no retry.
  */
 public final class DeviceSettingRepository implements RequestParams {
     private final DeviceSettingRemote deviceSettingRemote;
 
 
-    public DeviceSettingRepository(DeviceSettingRemote deviceSettingRepository) {
+    public DeviceSettingRepository(DeviceSettingRemote deviceSettingRemote) {
         // The null check reports the argument under the name "remote", which differs from the
         // parameter name.
-        Intrinsics.checkParameterIsNotNull(deviceSettingRepository, "remote");
-        deviceSettingRemote = deviceSettingRepository;
+        Intrinsics.checkParameterIsNotNull(deviceSettingRemote, "remote");
+        this.deviceSettingRemote = deviceSettingRemote;
     }
 
     /**
-     * The name says get but the remote call is updateDeviceSetting; callers get an ApiError or
-     * AutoDeviceData back.
+     * Saves through updateDeviceSetting; callers get an ApiError or AutoDeviceData back.
      */
-    public Either<ApiError, AutoDeviceData> getDeviceSetting(DeviceSettingRequest deviceSettingRequest) {
+    public Either<ApiError, AutoDeviceData> updateDeviceSetting(DeviceSettingRequest deviceSettingRequest) {
         Intrinsics.checkParameterIsNotNull(deviceSettingRequest, "deviceSettingRequestActive");
         return deviceSettingRemote.updateDeviceSetting(deviceSettingRequest);
     }
 
     /**
-     * Wireless counterpart of getDeviceSetting, delegating to updateWirelessSetting.
+     * Reads the wireless setting through getWirelessSetting.
      */
     public Either<ApiError, AutoDeviceData> getDeviceSettingWireless(DeviceSettingWirelessRequest deviceSettingWirelessRequest) {
         Intrinsics.checkParameterIsNotNull(deviceSettingWirelessRequest, "deviceSettingWirelessRequest");
-        return deviceSettingRemote.updateWirelessSetting(deviceSettingWirelessRequest);
+        return deviceSettingRemote.getWirelessSetting(deviceSettingWirelessRequest);
     }
 }

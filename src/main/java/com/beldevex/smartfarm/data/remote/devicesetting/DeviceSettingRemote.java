@@ -19,5 +19,5 @@ public interface DeviceSettingRemote {
     /**
      * Reads the channel's automatic setting with the sensors it can use.
      */
-    Either<ApiError, AutoDeviceData> updateWirelessSetting(DeviceSettingWirelessRequest deviceSettingWirelessRequest);
+    Either<ApiError, AutoDeviceData> getWirelessSetting(DeviceSettingWirelessRequest deviceSettingWirelessRequest);
 }

@@ -40,7 +40,7 @@ public final class DeviceSettingRemoteImpl implements DeviceSettingRemote {
             return new Either.Left<>(((Either.Left<ApiError, Unit>) saved).getValue());
         }
         int slot = deviceSettingRequest.getSlot() != null ? deviceSettingRequest.getSlot() : 1;
-        return updateWirelessSetting(new DeviceSettingWirelessRequest(deviceSettingRequest.getFarmId(),
+        return getWirelessSetting(new DeviceSettingWirelessRequest(deviceSettingRequest.getFarmId(),
                 deviceSettingRequest.getSerialNumber(), slot, "auto"));
     }
 
@@ -49,7 +49,7 @@ public final class DeviceSettingRemoteImpl implements DeviceSettingRemote {
      * gives their groups, any other board (its slots free or none) its own sensors.
      */
     @Override
-    public Either<ApiError, AutoDeviceData> updateWirelessSetting(DeviceSettingWirelessRequest deviceSettingWirelessRequest) {
+    public Either<ApiError, AutoDeviceData> getWirelessSetting(DeviceSettingWirelessRequest deviceSettingWirelessRequest) {
         Either<ApiError, DeviceControlResponse> devices = NetworkCallKt.safeApiCall(deviceApi.getDevices(
                 deviceSettingWirelessRequest.getFarmId(), deviceSettingWirelessRequest.getSerialNumber()), response -> response, null);
         if (devices instanceof Either.Left) {

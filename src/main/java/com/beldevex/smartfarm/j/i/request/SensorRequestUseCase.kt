@@ -15,7 +15,7 @@ class SensorRequestUseCase(private val repository: DeviceSettingRepository) : Ba
 
         // A save answers with the setting read back, as a read does, so both give the rows' data.
         return when (params) {
-            is DeviceSettingRequest -> repository.getDeviceSetting(params)
+            is DeviceSettingRequest -> repository.updateDeviceSetting(params)
             is DeviceSettingWirelessRequest -> repository.getDeviceSettingWireless(params)
             else -> Either.Left(ErrorTypeRequestNotFound("Device Request Not Found Please Check ${SensorRequestUseCase::class.java}"))
         }
