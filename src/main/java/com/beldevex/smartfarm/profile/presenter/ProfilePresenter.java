@@ -133,7 +133,7 @@ public class ProfilePresenter {
 				// returns.
 				String farm_name = data.getFirstName() + ' ' + data.getLastName();
 				preferences.setOwnerFarmName(farm_name);
-				view.onSuccess2();
+				view.onSaveSuccess();
 
 			}
 			@Override
@@ -157,7 +157,7 @@ public class ProfilePresenter {
 	}
 
 	/**
-	 * Sends a password reset for the given email with PUT; results go to onSuccess2 or
+	 * Sends a password reset for the given email with PUT; results go to onSaveSuccess or
 	 * onSaveError.
 	 */
 	public void sendPasswordReset(String email) {
@@ -175,7 +175,7 @@ public class ProfilePresenter {
 		this.apiClient.preparePutRawText(url, headers, putData);
 		this.apiClient.execute(new NetworkingHelper.ResponseCallback() {
 			public void onResponse(String body) {
-				ProfilePresenter.this.view.onSuccess2();
+				ProfilePresenter.this.view.onSaveSuccess();
 			}
 
 			public void onError(String body, int httpCode) {

@@ -170,7 +170,7 @@ public class MyFarmFragment extends BaseFragment implements
 
 
     @Override
-    public void onSuccess2() {
+    public void onSaveSuccess() {
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ProfileEditFragment extends RegisterFormFragment implements Profile
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSaveSuccess() {
         hideLoading();
         Snackbar snackbar = Snackbar.make(getConfirmButton(),
                 getText(R.string.edit_successful),
