@@ -36,9 +36,9 @@ val dataModule = module {
     single { PreferenceStore(androidContext()) }
     single { ApiServiceFactory.INSTANCE.provideAccountService(androidContext(), get()) }
     single { ApiServiceFactory.INSTANCE.provideProjectService(androidContext(), get()) }
-    single { ApiServiceFactory.INSTANCE.provideSettingService(androidContext(), get()) }
+    single { ApiServiceFactory.INSTANCE.provideDeviceService(androidContext(), get()) }
     single { ApiServiceFactory.INSTANCE.provideOrganizeService(androidContext(), get()) }
-    single { ApiServiceFactory.INSTANCE.provideAuthenticationService(androidContext(), get()) }
+    single { ApiServiceFactory.INSTANCE.provideNotificationService(androidContext(), get()) }
     single<BoardReportRemote> { BoardReportRemoteImpl(get()) }
     single<BoardReportRepository> { BoardReportRepositoryImpl(get()) }
     single { BoardReportUseCase(get()) }

@@ -120,7 +120,7 @@ public final class ApiServiceFactory {
 		return service;
 	}
 
-	public final DeviceApi provideSettingService(Context context, PreferenceStore allSharePreference) {
+	public final DeviceApi provideDeviceService(Context context, PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createAuthClient(context, allSharePreference);
 		Retrofit retrofit = this.createRetrofit(AppConfig.coreBaseUrl(), client);
 		DeviceApi service = retrofit.create(DeviceApi.class);
@@ -134,7 +134,7 @@ public final class ApiServiceFactory {
 		return service;
 	}
 
-	public final NotificationApi provideAuthenticationService(Context context, PreferenceStore allSharePreference) {
+	public final NotificationApi provideNotificationService(Context context, PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createAuthClient(context, allSharePreference);
 		Retrofit retrofit = this.createRetrofit(AppConfig.authBaseUrl(), client);
 		NotificationApi service = retrofit.create(NotificationApi.class);
