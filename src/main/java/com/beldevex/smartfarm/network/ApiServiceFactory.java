@@ -40,16 +40,14 @@ public final class ApiServiceFactory {
 	 * Dates are read and written as local date-time with no zone, e.g. "2024-01-31T08:15:00".
 	 */
 	private final Gson createGson() {
-		Gson gson = (new GsonBuilder()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
-		return gson;
+		return (new GsonBuilder()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
 	}
 
 	/**
 	 * The base URL must end with "/" for Retrofit to resolve relative endpoint paths.
 	 */
 	private final Retrofit createRetrofit(String baseUrl, OkHttpClient client) {
-		Retrofit retrofit = (new Retrofit.Builder()).baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(this.createGson())).build();
-		return retrofit;
+		return (new Retrofit.Builder()).baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(this.createGson())).build();
 	}
 
 
@@ -98,8 +96,7 @@ public final class ApiServiceFactory {
 		// Each call builds a new OkHttp client and Retrofit instance; nothing is cached between
 		// calls.
 		Retrofit retrofit = this.createRetrofit(AppConfig.authBaseUrl(), client);
-		AuthApi service = retrofit.create(AuthApi.class);
-		return service;
+		return retrofit.create(AuthApi.class);
 	}
 
 	/**
@@ -109,35 +106,30 @@ public final class ApiServiceFactory {
 	public final TokenApi provideTokenService(PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createHeaderClient(allSharePreference);
 		Retrofit retrofit = this.createRetrofit(AppConfig.authBaseUrl(), client);
-		TokenApi service = retrofit.create(TokenApi.class);
-		return service;
+		return retrofit.create(TokenApi.class);
 	}
 
 	public final CoreApi provideProjectService(Context context, PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createAuthClient(context, allSharePreference);
 		Retrofit retrofit = this.createRetrofit(AppConfig.coreBaseUrl(), client);
-		CoreApi service = retrofit.create(CoreApi.class);
-		return service;
+		return retrofit.create(CoreApi.class);
 	}
 
 	public final DeviceApi provideDeviceService(Context context, PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createAuthClient(context, allSharePreference);
 		Retrofit retrofit = this.createRetrofit(AppConfig.coreBaseUrl(), client);
-		DeviceApi service = retrofit.create(DeviceApi.class);
-		return service;
+		return retrofit.create(DeviceApi.class);
 	}
 
 	public final OrganizationApi provideOrganizeService(Context context, PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createAuthClient(context, allSharePreference);
 		Retrofit retrofit = this.createRetrofit(AppConfig.authBaseUrl(), client);
-		OrganizationApi service = retrofit.create(OrganizationApi.class);
-		return service;
+		return retrofit.create(OrganizationApi.class);
 	}
 
 	public final NotificationApi provideNotificationService(Context context, PreferenceStore allSharePreference) {
 		OkHttpClient client = this.createAuthClient(context, allSharePreference);
 		Retrofit retrofit = this.createRetrofit(AppConfig.authBaseUrl(), client);
-		NotificationApi service = retrofit.create(NotificationApi.class);
-		return service;
+		return retrofit.create(NotificationApi.class);
 	}
 }
