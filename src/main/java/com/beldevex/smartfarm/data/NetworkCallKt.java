@@ -27,8 +27,7 @@ public final class NetworkCallKt {
     public static final ErrorResponse parseErrorBody(ResponseBody errorBody) {
         // A malformed body throws JsonParseException, which safeApiCall catches. An empty body can
         // make Gson return null.
-        Object parsed = (new Gson()).fromJson(errorBody.charStream(), ErrorResponse.class);
-        return (ErrorResponse)parsed;
+        return (new Gson()).fromJson(errorBody.charStream(), ErrorResponse.class);
     }
 
     /**
@@ -91,9 +90,7 @@ public final class NetworkCallKt {
                     body = defaultData;
                 }
 
-                T data = body;
-                Either.Right right = new Either.Right(transform.invoke(data));
-                result = right;
+                result = new Either.Right(transform.invoke(body));
             } else {
                 Either.Left failure;
                 try {
@@ -111,24 +108,18 @@ public final class NetworkCallKt {
                         errorResponse = new ErrorResponse(response.code());
                     }
 
-                    ErrorApiException err = new ErrorApiException(errorResponse);
-                    Either.Left left = new Either.Left(err);
-                    failure = left;
+                    failure = new Either.Left(new ErrorApiException(errorResponse));
                 } catch (JsonParseException parseException) {
                     Log.d("errorJsonParse", String.valueOf(parseException.getMessage()));
                     // The HTTP status is kept as the code when the error body is not valid JSON.
-                    JsonParseError err = new JsonParseError(response.code());
-                    Either.Left left = new Either.Left(err);
-                    failure = left;
+                    failure = new Either.Left(new JsonParseError(response.code()));
                 }
 
                 result = failure;
             }
         } catch (Throwable throwable) {
             Log.d("errorException", String.valueOf(throwable.getMessage()));
-            ErrorException err = new ErrorException(throwable, -101);
-            Either.Left left = new Either.Left(err);
-            result = left;
+            result = new Either.Left(new ErrorException(throwable, -101));
         }
 
         return result;
