@@ -22,8 +22,7 @@ public abstract class PagedViewModel<M> extends ViewModel {
     public PagedViewModel(DataSource.Factory<Integer, M> dataSourceFactory, int pageSize, boolean enablePlaceholders) {
         // The first load asks for two pages, e.g. a pageSize of 20 loads 40 items initially.
         this.pagingConfig = (new PagedList.Config.Builder()).setPageSize(pageSize).setEnablePlaceholders(enablePlaceholders).setInitialLoadSizeHint(pageSize * 2).build();
-        LiveData pagedList = (new LivePagedListBuilder(dataSourceFactory, this.pagingConfig)).build();
-        this.pagedList = pagedList;
+        this.pagedList = (new LivePagedListBuilder(dataSourceFactory, this.pagingConfig)).build();
     }
 
     // Bridge for Kotlin default arguments: enablePlaceholders defaults to false

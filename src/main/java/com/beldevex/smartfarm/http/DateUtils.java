@@ -1,7 +1,6 @@
 package com.beldevex.smartfarm.http;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,7 +39,6 @@ public final class DateUtils {
                 millis = 0L;
             }
             calendar.setTimeInMillis(millis.longValue());
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] objArr = new Object[] { calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE) };
             // %02d pads with zeros, so hour 8 and minute 5 give "08:05".
             return String.format("%02d:%02d", Arrays.copyOf(objArr, objArr.length));

@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_sfie)
                         .setContentTitle(getString(R.string.app_name_farm_ot))
-                        .setContentText((CharSequence) messageBody)
+                        .setContentText(messageBody)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
                         .setContentIntent(pendingIntent);
