@@ -25,11 +25,11 @@ public final class RoleController {
         RoleBase base = this.getRole();
         int visibility;
         if (base instanceof OwnerRoles) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else if (!(base instanceof AdminRoles) && !(base instanceof GuestRoles)) {
             throw new NoWhenBranchMatchedException();
         } else {
-            visibility = 4;
+            visibility = View.INVISIBLE;
         }
 
         return visibility;
