@@ -428,7 +428,7 @@ public class NetworkingHelper {
 
     private static class NetworkTask extends AsyncTask<String, Integer, String[]> {
         private ResponseCallback callback;
-        private String requestType;
+        private String requestUrl;
         private int timeout = 0;
         private HashMap<String, String> headers = new HashMap<>();
         private JSONObject jsonBody;
@@ -464,9 +464,8 @@ public class NetworkingHelper {
             // Returned when an IOException occurs or the type matches no case. "-101" parses as
             // the error code.
             String[] noResponse = {"-101", "", "No respond "};
-            // This field stores the URL (params[1]), not the type. onPostExecute compares it with
-            // the URL in responses[2].
-            requestType = String.valueOf(params[1]);
+            // onPostExecute compares this URL (params[1]) with the URL in responses[2].
+            requestUrl = String.valueOf(params[1]);
             try {
                 // params[0] is the type and params[1] is the url, in the order execute passes
                 // them.
@@ -512,7 +511,7 @@ public class NetworkingHelper {
             else {
                 // An HTML body or a URL mismatch is reported as an error, with the URL as the
                 // message.
-                if (requestType.equals(responses[2]) && !responses[1].contains("<html>"))
+                if (requestUrl.equals(responses[2]) && !responses[1].contains("<html>"))
                     if (responses[0].startsWith("2"))
                         callback.onResponse(responses[1]);
                     else
