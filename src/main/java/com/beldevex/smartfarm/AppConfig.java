@@ -132,7 +132,7 @@ public class AppConfig {
     /**
      * PUT saves the farm, DELETE deletes it.
      */
-    public String getDeleteBoardUrl(Long farmId) {
+    public String getFarmUrl(Long farmId) {
         return coreBaseUrl() + "core/v2/projects/" + farmId;
     }
 

@@ -114,7 +114,7 @@ public class AddBoardToProjectPresenter {
         if (farmId == null) {
             client.preparePostRawText(AppConfig.getInstance().getProjectUrl(), header, data);
         } else {
-            client.preparePutRawText(AppConfig.getInstance().getDeleteBoardUrl(farmId), header, data);
+            client.preparePutRawText(AppConfig.getInstance().getFarmUrl(farmId), header, data);
         }
         client.execute(projectCallback("saveProject"));
     }

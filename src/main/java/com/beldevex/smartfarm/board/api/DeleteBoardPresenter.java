@@ -47,7 +47,7 @@ public class DeleteBoardPresenter {
             return;
         }
 
-        String url = AppConfig.getInstance().getDeleteBoardUrl(Long.valueOf(boardId));
+        String url = AppConfig.getInstance().getFarmUrl(Long.valueOf(boardId));
         HashMap<String, String> header = new HashMap<>();
         header.put("Accept-Language", session.getLocale());
         header.put("Authorization", session.getBearerToken());
