@@ -122,7 +122,7 @@ public final class FeatureModules {
          */
         public final void declareBoardReportModule(Module module) {
             BeanDefinition<BoardReportAdapter> adapterDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(BoardReportAdapter.class));
-            adapterDefinition.setDefinition(BoardReportViewModelFactory.INSTANCE);
+            adapterDefinition.setDefinition(BoardReportAdapterFactory.INSTANCE);
             adapterDefinition.setKind(Kind.Factory);
             // Options(false, false) means nothing here is created at start and no definition may
             // override another. Declaring the same type twice across loaded modules is rejected
@@ -130,12 +130,12 @@ public final class FeatureModules {
             module.declareDefinition(adapterDefinition, new Options(false, false));
 
             BeanDefinition<NetworkUtils> networkDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NetworkUtils.class));
-            networkDefinition.setDefinition(BoardReportDataSourceFactory.INSTANCE);
+            networkDefinition.setDefinition(NetworkUtilsFactory.INSTANCE);
             networkDefinition.setKind(Kind.Factory);
             module.declareDefinition(networkDefinition, new Options(false, false));
 
             BeanDefinition<BoardReportMapper> factory = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(BoardReportMapper.class));
-            factory.setDefinition(BoardReportStateFactory.INSTANCE);
+            factory.setDefinition(BoardReportMapperFactory.INSTANCE);
             factory.setKind(Kind.Factory);
             module.declareDefinition(factory, new Options(false, false));
             // The bind makes the same factory answer requests for ReportMapper as well as
@@ -144,13 +144,13 @@ public final class FeatureModules {
             DefinitionBindingKt.bind(factory, Reflection.getOrCreateKotlinClass(ReportMapper.class));
 
             BeanDefinition<SensorDataViewModel> factory2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SensorDataViewModel.class));
-            factory2.setDefinition(BoardReportAdapterFactory.INSTANCE);
+            factory2.setDefinition(SensorDataViewModelFactory.INSTANCE);
             factory2.setKind(Kind.Factory);
             module.declareDefinition(factory2, new Options(false, false));
             org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory2);
 
             BeanDefinition<BoardReportViewModel> factory3 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(BoardReportViewModel.class));
-            factory3.setDefinition(BoardReportPresenterFactory.INSTANCE);
+            factory3.setDefinition(BoardReportViewModelFactory.INSTANCE);
             factory3.setKind(Kind.Factory);
             module.declareDefinition(factory3, new Options(false, false));
             org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory3);
@@ -166,10 +166,10 @@ public final class FeatureModules {
          * Stateless factory lambdas are kept as single INSTANCE objects, so registering them
          * allocates nothing per lookup. The arity 2 matches Function2 (scope and parameters).
          */
-        static final class BoardReportViewModelFactory extends Lambda<BoardReportAdapter> implements Function2<Scope, DefinitionParameters, BoardReportAdapter> {
-            public static final BoardReportViewModelFactory INSTANCE = new BoardReportViewModelFactory();
+        static final class BoardReportAdapterFactory extends Lambda<BoardReportAdapter> implements Function2<Scope, DefinitionParameters, BoardReportAdapter> {
+            public static final BoardReportAdapterFactory INSTANCE = new BoardReportAdapterFactory();
 
-            BoardReportViewModelFactory() {
+            BoardReportAdapterFactory() {
                 super(2);
             }
 
@@ -185,10 +185,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class BoardReportDataSourceFactory extends Lambda<NetworkUtils> implements Function2<Scope, DefinitionParameters, NetworkUtils> {
-            public static final BoardReportDataSourceFactory INSTANCE = new BoardReportDataSourceFactory();
+        static final class NetworkUtilsFactory extends Lambda<NetworkUtils> implements Function2<Scope, DefinitionParameters, NetworkUtils> {
+            public static final NetworkUtilsFactory INSTANCE = new NetworkUtilsFactory();
 
-            BoardReportDataSourceFactory() {
+            NetworkUtilsFactory() {
                 super(2);
             }
 
@@ -201,10 +201,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class BoardReportStateFactory extends Lambda<BoardReportMapper> implements Function2<Scope, DefinitionParameters, BoardReportMapper> {
-            public static final BoardReportStateFactory INSTANCE = new BoardReportStateFactory();
+        static final class BoardReportMapperFactory extends Lambda<BoardReportMapper> implements Function2<Scope, DefinitionParameters, BoardReportMapper> {
+            public static final BoardReportMapperFactory INSTANCE = new BoardReportMapperFactory();
 
-            BoardReportStateFactory() {
+            BoardReportMapperFactory() {
                 super(2);
             }
 
@@ -217,10 +217,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class BoardReportAdapterFactory extends Lambda<SensorDataViewModel> implements Function2<Scope, DefinitionParameters, SensorDataViewModel> {
-            public static final BoardReportAdapterFactory INSTANCE = new BoardReportAdapterFactory();
+        static final class SensorDataViewModelFactory extends Lambda<SensorDataViewModel> implements Function2<Scope, DefinitionParameters, SensorDataViewModel> {
+            public static final SensorDataViewModelFactory INSTANCE = new SensorDataViewModelFactory();
 
-            BoardReportAdapterFactory() {
+            SensorDataViewModelFactory() {
                 super(2);
             }
 
@@ -239,10 +239,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class BoardReportPresenterFactory extends Lambda<BoardReportViewModel> implements Function2<Scope, DefinitionParameters, BoardReportViewModel> {
-            public static final BoardReportPresenterFactory INSTANCE = new BoardReportPresenterFactory();
+        static final class BoardReportViewModelFactory extends Lambda<BoardReportViewModel> implements Function2<Scope, DefinitionParameters, BoardReportViewModel> {
+            public static final BoardReportViewModelFactory INSTANCE = new BoardReportViewModelFactory();
 
-            BoardReportPresenterFactory() {
+            BoardReportViewModelFactory() {
                 super(2);
             }
 
@@ -280,34 +280,34 @@ public final class FeatureModules {
             // ScheduleConverter is a Factory, so each DeviceScheduleViewModel gets a fresh
             // converter.
             BeanDefinition<ScheduleConverter> factory = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ScheduleConverter.class));
-            factory.setDefinition(DeviceControlModuleInit.DeviceControlStateFactory.INSTANCE);
+            factory.setDefinition(DeviceControlModuleInit.ScheduleConverterFactory.INSTANCE);
             factory.setKind(Kind.Factory);
             module.declareDefinition(factory, new Options(false, false));
 
             BeanDefinition<DeviceScheduleViewModel> factory2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DeviceScheduleViewModel.class));
-            factory2.setDefinition(DeviceControlModuleInit.DeviceControlViewModelFactory.INSTANCE);
+            factory2.setDefinition(DeviceControlModuleInit.DeviceScheduleViewModelFactory.INSTANCE);
             factory2.setKind(Kind.Factory);
             module.declareDefinition(factory2, new Options(false, false));
             org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory2);
 
             BeanDefinition<ScheduleListAdapter> listAdapterDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ScheduleListAdapter.class));
-            listAdapterDefinition.setDefinition(DeviceControlModuleInit.DeviceControlStoreFactory.INSTANCE);
+            listAdapterDefinition.setDefinition(DeviceControlModuleInit.ScheduleListAdapterFactory.INSTANCE);
             listAdapterDefinition.setKind(Kind.Factory);
             module.declareDefinition(listAdapterDefinition, new Options(false, false));
 
             BeanDefinition<DeviceControlViewModel> factory3 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DeviceControlViewModel.class));
-            factory3.setDefinition(DeviceControlModuleInit.DeviceControlPresenterFactory.INSTANCE);
+            factory3.setDefinition(DeviceControlModuleInit.DeviceControlViewModelFactory.INSTANCE);
             factory3.setKind(Kind.Factory);
             module.declareDefinition(factory3, new Options(false, false));
             org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory3);
 
             BeanDefinition<AutoSettingAdapter> autoSettingDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AutoSettingAdapter.class));
-            autoSettingDefinition.setDefinition(DeviceControlModuleInit.DeviceControlRepositoryFactory.INSTANCE);
+            autoSettingDefinition.setDefinition(DeviceControlModuleInit.AutoSettingAdapterFactory.INSTANCE);
             autoSettingDefinition.setKind(Kind.Factory);
             module.declareDefinition(autoSettingDefinition, new Options(false, false));
 
             BeanDefinition<DeviceSettingListMapper> factory4 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DeviceSettingListMapper.class));
-            factory4.setDefinition(DeviceControlModuleInit.DeviceControlMapperFactory.INSTANCE);
+            factory4.setDefinition(DeviceControlModuleInit.DeviceSettingListMapperFactory.INSTANCE);
             factory4.setKind(Kind.Factory);
             module.declareDefinition(factory4, new Options(false, false));
             // The bind lets callers that ask for Mapping get a DeviceSettingListMapper from this
@@ -322,10 +322,10 @@ public final class FeatureModules {
             return Unit.INSTANCE;
         }
 
-        static final class DeviceControlStateFactory extends Lambda<ScheduleConverter> implements Function2<Scope, DefinitionParameters, ScheduleConverter> {
-            public static final DeviceControlStateFactory INSTANCE = new DeviceControlStateFactory();
+        static final class ScheduleConverterFactory extends Lambda<ScheduleConverter> implements Function2<Scope, DefinitionParameters, ScheduleConverter> {
+            public static final ScheduleConverterFactory INSTANCE = new ScheduleConverterFactory();
 
-            DeviceControlStateFactory() {
+            ScheduleConverterFactory() {
                 super(2);
             }
 
@@ -338,10 +338,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class DeviceControlViewModelFactory extends Lambda<DeviceScheduleViewModel> implements Function2<Scope, DefinitionParameters, DeviceScheduleViewModel> {
-            public static final DeviceControlViewModelFactory INSTANCE = new DeviceControlViewModelFactory();
+        static final class DeviceScheduleViewModelFactory extends Lambda<DeviceScheduleViewModel> implements Function2<Scope, DefinitionParameters, DeviceScheduleViewModel> {
+            public static final DeviceScheduleViewModelFactory INSTANCE = new DeviceScheduleViewModelFactory();
 
-            DeviceControlViewModelFactory() {
+            DeviceScheduleViewModelFactory() {
                 super(2);
             }
 
@@ -363,10 +363,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class DeviceControlStoreFactory extends Lambda<ScheduleListAdapter> implements Function2<Scope, DefinitionParameters, ScheduleListAdapter> {
-            public static final DeviceControlStoreFactory INSTANCE = new DeviceControlStoreFactory();
+        static final class ScheduleListAdapterFactory extends Lambda<ScheduleListAdapter> implements Function2<Scope, DefinitionParameters, ScheduleListAdapter> {
+            public static final ScheduleListAdapterFactory INSTANCE = new ScheduleListAdapterFactory();
 
-            DeviceControlStoreFactory() {
+            ScheduleListAdapterFactory() {
                 super(2);
             }
 
@@ -379,10 +379,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class DeviceControlPresenterFactory extends Lambda<DeviceControlViewModel> implements Function2<Scope, DefinitionParameters, DeviceControlViewModel> {
-            public static final DeviceControlPresenterFactory INSTANCE = new DeviceControlPresenterFactory();
+        static final class DeviceControlViewModelFactory extends Lambda<DeviceControlViewModel> implements Function2<Scope, DefinitionParameters, DeviceControlViewModel> {
+            public static final DeviceControlViewModelFactory INSTANCE = new DeviceControlViewModelFactory();
 
-            DeviceControlPresenterFactory() {
+            DeviceControlViewModelFactory() {
                 super(2);
             }
 
@@ -408,10 +408,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class DeviceControlRepositoryFactory extends Lambda<AutoSettingAdapter> implements Function2<Scope, DefinitionParameters, AutoSettingAdapter> {
-            public static final DeviceControlRepositoryFactory INSTANCE = new DeviceControlRepositoryFactory();
+        static final class AutoSettingAdapterFactory extends Lambda<AutoSettingAdapter> implements Function2<Scope, DefinitionParameters, AutoSettingAdapter> {
+            public static final AutoSettingAdapterFactory INSTANCE = new AutoSettingAdapterFactory();
 
-            DeviceControlRepositoryFactory() {
+            AutoSettingAdapterFactory() {
                 super(2);
             }
 
@@ -424,10 +424,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class DeviceControlMapperFactory extends Lambda<DeviceSettingListMapper> implements Function2<Scope, DefinitionParameters, DeviceSettingListMapper> {
-            public static final DeviceControlMapperFactory INSTANCE = new DeviceControlMapperFactory();
+        static final class DeviceSettingListMapperFactory extends Lambda<DeviceSettingListMapper> implements Function2<Scope, DefinitionParameters, DeviceSettingListMapper> {
+            public static final DeviceSettingListMapperFactory INSTANCE = new DeviceSettingListMapperFactory();
 
-            DeviceControlMapperFactory() {
+            DeviceSettingListMapperFactory() {
                 super(2);
             }
 
@@ -455,12 +455,12 @@ public final class FeatureModules {
         public final void declareMainPageStatsModule(Module module) {
 
             BeanDefinition<FarmProjectAdapter> adapterDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FarmProjectAdapter.class));
-            adapterDefinition.setDefinition(FeatureModules.MainPageStatsModuleInit.MainPageStatsStoreFactory.INSTANCE);
+            adapterDefinition.setDefinition(FeatureModules.MainPageStatsModuleInit.FarmProjectAdapterFactory.INSTANCE);
             adapterDefinition.setKind(Kind.Factory);
             module.declareDefinition(adapterDefinition, new Options(false, false));
 
             BeanDefinition<FarmListViewModel> factory = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FarmListViewModel.class));
-            factory.setDefinition(FeatureModules.MainPageStatsModuleInit.MainPageStatsPresenterFactory.INSTANCE);
+            factory.setDefinition(FeatureModules.MainPageStatsModuleInit.FarmListViewModelFactory.INSTANCE);
             factory.setKind(Kind.Factory);
             module.declareDefinition(factory, new Options(false, false));
             org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory);
@@ -472,10 +472,10 @@ public final class FeatureModules {
             return Unit.INSTANCE;
         }
 
-        static final class MainPageStatsStoreFactory extends Lambda<FarmProjectAdapter> implements Function2<Scope, DefinitionParameters, FarmProjectAdapter> {
-            public static final MainPageStatsStoreFactory INSTANCE = new FeatureModules.MainPageStatsModuleInit.MainPageStatsStoreFactory();
+        static final class FarmProjectAdapterFactory extends Lambda<FarmProjectAdapter> implements Function2<Scope, DefinitionParameters, FarmProjectAdapter> {
+            public static final FarmProjectAdapterFactory INSTANCE = new FeatureModules.MainPageStatsModuleInit.FarmProjectAdapterFactory();
 
-            MainPageStatsStoreFactory() {
+            FarmProjectAdapterFactory() {
                 super(2);
             }
 
@@ -488,10 +488,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class MainPageStatsPresenterFactory extends Lambda<FarmListViewModel> implements Function2<Scope, DefinitionParameters, FarmListViewModel> {
-            public static final MainPageStatsPresenterFactory INSTANCE = new FeatureModules.MainPageStatsModuleInit.MainPageStatsPresenterFactory();
+        static final class FarmListViewModelFactory extends Lambda<FarmListViewModel> implements Function2<Scope, DefinitionParameters, FarmListViewModel> {
+            public static final FarmListViewModelFactory INSTANCE = new FeatureModules.MainPageStatsModuleInit.FarmListViewModelFactory();
 
-            MainPageStatsPresenterFactory() {
+            FarmListViewModelFactory() {
                 super(2);
             }
 
@@ -518,7 +518,7 @@ public final class FeatureModules {
 
         public final void declareFarmProjectModule(Module module) {
             BeanDefinition<InviteMemberViewModel> factory = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(InviteMemberViewModel.class));
-            factory.setDefinition(FarmProjectModuleInit.FarmProjectPresenterFactory.INSTANCE);
+            factory.setDefinition(FarmProjectModuleInit.InviteMemberViewModelFactory.INSTANCE);
             factory.setKind(Kind.Factory);
             module.declareDefinition(factory, new Options(false, false));
             org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory);
@@ -530,10 +530,10 @@ public final class FeatureModules {
             return Unit.INSTANCE;
         }
 
-        static final class FarmProjectPresenterFactory extends Lambda<InviteMemberViewModel> implements Function2<Scope, DefinitionParameters, InviteMemberViewModel> {
-            public static final FarmProjectPresenterFactory INSTANCE = new FarmProjectModuleInit.FarmProjectPresenterFactory();
+        static final class InviteMemberViewModelFactory extends Lambda<InviteMemberViewModel> implements Function2<Scope, DefinitionParameters, InviteMemberViewModel> {
+            public static final InviteMemberViewModelFactory INSTANCE = new FarmProjectModuleInit.InviteMemberViewModelFactory();
 
-            FarmProjectPresenterFactory() {
+            InviteMemberViewModelFactory() {
                 super(2);
             }
 
@@ -572,20 +572,20 @@ public final class FeatureModules {
             // modules. Those modules therefore fail at lookup time unless this module is loaded
             // alongside them.
             BeanDefinition<RoleController> single = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RoleController.class));
-            single.setDefinition(FeatureModules.MainPageModuleInit.MainPageRepositoryFactory.INSTANCE);
+            single.setDefinition(FeatureModules.MainPageModuleInit.RoleControllerFactory.INSTANCE);
             // Switching this to Factory would give each consumer its own RoleController, so state
             // set through one would not be seen by the others.
             single.setKind(Kind.Single);
             module.declareDefinition(single, new Options(false, false));
 
             BeanDefinition<ContactUsViewModel> factory2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ContactUsViewModel.class));
-            factory2.setDefinition(FeatureModules.MainPageModuleInit.MainPageViewFactory.INSTANCE);
+            factory2.setDefinition(FeatureModules.MainPageModuleInit.ContactUsViewModelFactory.INSTANCE);
             factory2.setKind(Kind.Factory);
             module.declareDefinition(factory2, new Options(false, false));
             org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory2);
 
             BeanDefinition<ContactUsInfoAdapter> infoAdapterDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ContactUsInfoAdapter.class));
-            infoAdapterDefinition.setDefinition(FeatureModules.MainPageModuleInit.MainPageAdapterFactory.INSTANCE);
+            infoAdapterDefinition.setDefinition(FeatureModules.MainPageModuleInit.ContactUsInfoAdapterFactory.INSTANCE);
             infoAdapterDefinition.setKind(Kind.Factory);
             module.declareDefinition(infoAdapterDefinition, new Options(false, false));
         }
@@ -615,10 +615,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class MainPageRepositoryFactory extends Lambda<RoleController> implements Function2<Scope, DefinitionParameters, RoleController> {
-            public static final MainPageRepositoryFactory INSTANCE = new FeatureModules.MainPageModuleInit.MainPageRepositoryFactory();
+        static final class RoleControllerFactory extends Lambda<RoleController> implements Function2<Scope, DefinitionParameters, RoleController> {
+            public static final RoleControllerFactory INSTANCE = new FeatureModules.MainPageModuleInit.RoleControllerFactory();
 
-            MainPageRepositoryFactory() {
+            RoleControllerFactory() {
                 super(2);
             }
 
@@ -631,10 +631,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class MainPageViewFactory extends Lambda<ContactUsViewModel> implements Function2<Scope, DefinitionParameters, ContactUsViewModel> {
-            public static final MainPageViewFactory INSTANCE = new FeatureModules.MainPageModuleInit.MainPageViewFactory();
+        static final class ContactUsViewModelFactory extends Lambda<ContactUsViewModel> implements Function2<Scope, DefinitionParameters, ContactUsViewModel> {
+            public static final ContactUsViewModelFactory INSTANCE = new FeatureModules.MainPageModuleInit.ContactUsViewModelFactory();
 
-            MainPageViewFactory() {
+            ContactUsViewModelFactory() {
                 super(2);
             }
 
@@ -647,10 +647,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class MainPageAdapterFactory extends Lambda<ContactUsInfoAdapter> implements Function2<Scope, DefinitionParameters, ContactUsInfoAdapter> {
-            public static final MainPageAdapterFactory INSTANCE = new FeatureModules.MainPageModuleInit.MainPageAdapterFactory();
+        static final class ContactUsInfoAdapterFactory extends Lambda<ContactUsInfoAdapter> implements Function2<Scope, DefinitionParameters, ContactUsInfoAdapter> {
+            public static final ContactUsInfoAdapterFactory INSTANCE = new FeatureModules.MainPageModuleInit.ContactUsInfoAdapterFactory();
 
-            MainPageAdapterFactory() {
+            ContactUsInfoAdapterFactory() {
                 super(2);
             }
 
@@ -679,18 +679,18 @@ public final class FeatureModules {
         public final void declareMainPageSummaryModule(Module module) {
             // NotificationAdapter takes no dependencies, and each lookup creates a new adapter.
             BeanDefinition<NotificationAdapter> factory = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationAdapter.class));
-            factory.setDefinition(MainPageSummaryModuleInit.MainPageSummaryRepositoryFactory.INSTANCE);
+            factory.setDefinition(MainPageSummaryModuleInit.NotificationAdapterFactory.INSTANCE);
             factory.setKind(Kind.Factory);
             module.declareDefinition(factory, new Options(false, false));
 
             BeanDefinition<NotificationViewModel> factory2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationViewModel.class));
-            factory2.setDefinition(MainPageSummaryModuleInit.MainPageSummaryPresenterFactory.INSTANCE);
+            factory2.setDefinition(MainPageSummaryModuleInit.NotificationViewModelFactory.INSTANCE);
             factory2.setKind(Kind.Factory);
             module.declareDefinition(factory2, new Options(false, false));
             org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory2);
 
             BeanDefinition<HomeViewModel> factory3 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class));
-            factory3.setDefinition(MainPageSummaryModuleInit.MainPageSummaryViewFactory.INSTANCE);
+            factory3.setDefinition(MainPageSummaryModuleInit.HomeViewModelFactory.INSTANCE);
             factory3.setKind(Kind.Factory);
             module.declareDefinition(factory3, new Options(false, false));
             org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(factory3);
@@ -705,10 +705,10 @@ public final class FeatureModules {
             return Unit.INSTANCE;
         }
 
-        static final class MainPageSummaryRepositoryFactory extends Lambda<NotificationAdapter> implements Function2<Scope, DefinitionParameters, NotificationAdapter> {
-            public static final MainPageSummaryRepositoryFactory INSTANCE = new MainPageSummaryModuleInit.MainPageSummaryRepositoryFactory();
+        static final class NotificationAdapterFactory extends Lambda<NotificationAdapter> implements Function2<Scope, DefinitionParameters, NotificationAdapter> {
+            public static final NotificationAdapterFactory INSTANCE = new MainPageSummaryModuleInit.NotificationAdapterFactory();
 
-            MainPageSummaryRepositoryFactory() {
+            NotificationAdapterFactory() {
                 super(2);
             }
 
@@ -721,10 +721,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class MainPageSummaryPresenterFactory extends Lambda<NotificationViewModel> implements Function2<Scope, DefinitionParameters, NotificationViewModel> {
-            public static final MainPageSummaryPresenterFactory INSTANCE = new MainPageSummaryModuleInit.MainPageSummaryPresenterFactory();
+        static final class NotificationViewModelFactory extends Lambda<NotificationViewModel> implements Function2<Scope, DefinitionParameters, NotificationViewModel> {
+            public static final NotificationViewModelFactory INSTANCE = new MainPageSummaryModuleInit.NotificationViewModelFactory();
 
-            MainPageSummaryPresenterFactory() {
+            NotificationViewModelFactory() {
                 super(2);
             }
 
@@ -738,10 +738,10 @@ public final class FeatureModules {
             }
         }
 
-        static final class MainPageSummaryViewFactory extends Lambda<HomeViewModel> implements Function2<Scope, DefinitionParameters, HomeViewModel> {
-            public static final MainPageSummaryViewFactory INSTANCE = new MainPageSummaryModuleInit.MainPageSummaryViewFactory();
+        static final class HomeViewModelFactory extends Lambda<HomeViewModel> implements Function2<Scope, DefinitionParameters, HomeViewModel> {
+            public static final HomeViewModelFactory INSTANCE = new MainPageSummaryModuleInit.HomeViewModelFactory();
 
-            MainPageSummaryViewFactory() {
+            HomeViewModelFactory() {
                 super(2);
             }
 
