@@ -33,7 +33,7 @@ import org.koin.core.KoinComponent;
  * server when the user is logged in.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService implements FcmServiceContract, KoinComponent {
-    private Lazy<NotificationViewModel> repository = org.koin.java.KoinJavaComponent.inject(NotificationViewModel.class);
+    private Lazy<NotificationViewModel> notificationViewModel = org.koin.java.KoinJavaComponent.inject(NotificationViewModel.class);
 
     /**
      * Yields an empty string for data-only messages or a notification without a body, so
@@ -98,15 +98,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      * when a user access token exists.
      */
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         Log.d("MyFirebaseMsgService", "Refreshed token");
         PreferenceStore preferenceStore = new PreferenceStore(this);
         String accessToken = preferenceStore.getUserToken();
-        preferenceStore.setFireBaseToken(s);
+        preferenceStore.setFireBaseToken(token);
         if (accessToken.isEmpty()) {
             Log.d("MyFirebaseMsgService", "Can't register fcm because accessToken is nullable or old fcm token equal new fcm token");
         } else {
-            repository.getValue().updateSubscription(s, "subscribe", response -> {
+            notificationViewModel.getValue().updateSubscription(token, "subscribe", response -> {
                 try {
                     // A response with null data throws here and is caught below, leaving the
                     // stored FCM token id unchanged.
