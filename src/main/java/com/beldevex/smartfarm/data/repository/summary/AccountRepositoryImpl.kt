@@ -21,7 +21,7 @@ class AccountRepositoryImpl(
      */
     override suspend fun subscribeNotificationWithFetchProfile(): Either<ApiError, ProfileResponse> {
         val oldToken = allSharePreference.getFireBaseToken()
-        val checkTokenIsChange = try {
+        val profile = try {
             val instanceIdTask = FirebaseInstanceId.getInstance().instanceId
             withTimeout(TOKEN_WAIT_MILLIS) { instanceIdTask.await() }.let { tokenResult ->
                 // An unchanged, stored token only needs the profile; otherwise store it and subscribe again
@@ -54,7 +54,7 @@ class AccountRepositoryImpl(
 
         // This fallback runs after any failure above. It is not wrapped, so its exception reaches
         // the caller.
-        return checkTokenIsChange ?: remote.loadUserProfile()
+        return profile ?: remote.loadUserProfile()
     }
 
     companion object {
