@@ -91,7 +91,6 @@ class NotificationListDataSource (
                             onLoading(NotificationLoading())
                         }
                         else -> {
-                            val data =  (response.items ?: return@runBlocking).toItems()
                             callback.onResult((response.items ?: return@runBlocking).toItems(),page)
                             onComplete()
                         }
