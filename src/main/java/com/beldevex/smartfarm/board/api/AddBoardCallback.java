@@ -10,7 +10,7 @@ public interface AddBoardCallback {
      */
     void onProjectAdded(NewFarmDataResponse farmData);
 
-    void onError4(String msg, int errorCode);
+    void onProjectError(String msg, int errorCode);
 
     /**
      * Gets the farm's boards.

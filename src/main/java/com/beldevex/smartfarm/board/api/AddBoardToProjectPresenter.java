@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 /**
  * Posts a board's project assignment and reports the outcome on the AddBoardCallback, always
- * through onProjectAdded or onError4.
+ * through onProjectAdded or onProjectError.
  */
 public class AddBoardToProjectPresenter {
 
@@ -43,7 +43,7 @@ public class AddBoardToProjectPresenter {
     public void addBoardToProject(AddBoardProject boardProject, Long boardId) {
         // Fails at once with code -102 and sends no request when there is no network.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            callback.onError4(context.getString(R.string.error_internet_not_found), -102);
+            callback.onProjectError(context.getString(R.string.error_internet_not_found), -102);
             return;
         }
         // The board id goes into the URL; a null boardId turns into the text "null".
@@ -73,7 +73,7 @@ public class AddBoardToProjectPresenter {
                     callback.onProjectAdded(nf);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    callback.onError4(context.getString(R.string.error_json_ex), -101);
+                    callback.onProjectError(context.getString(R.string.error_json_ex), -101);
                 }
             }
 
@@ -90,10 +90,10 @@ public class AddBoardToProjectPresenter {
         Log.d(tag, error);
         try {
             ErrorResponse errorResponse = gson.fromJson(error, ErrorResponse.class);
-            callback.onError4(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
+            callback.onProjectError(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
-            callback.onError4(context.getString(R.string.error_json_ex), errorCode);
+            callback.onProjectError(context.getString(R.string.error_json_ex), errorCode);
         }
     }
 
@@ -103,7 +103,7 @@ public class AddBoardToProjectPresenter {
      */
     public void saveProject(AddFarmProject project, Long farmId) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            callback.onError4(context.getString(R.string.error_internet_not_found), -102);
+            callback.onProjectError(context.getString(R.string.error_internet_not_found), -102);
             return;
         }
         String data = gson.toJson(project);
@@ -124,7 +124,7 @@ public class AddBoardToProjectPresenter {
      */
     public void loadBoards(Long farmId) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            callback.onError4(context.getString(R.string.error_internet_not_found), -102);
+            callback.onProjectError(context.getString(R.string.error_internet_not_found), -102);
             return;
         }
         String url = AppConfig.getInstance().getAddBoardToProjectUrl(String.valueOf(farmId));
@@ -141,7 +141,7 @@ public class AddBoardToProjectPresenter {
                     callback.onBoardsLoaded(boards);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    callback.onError4(context.getString(R.string.error_json_ex), -101);
+                    callback.onProjectError(context.getString(R.string.error_json_ex), -101);
                 }
             }
 

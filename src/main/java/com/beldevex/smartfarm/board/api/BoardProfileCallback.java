@@ -9,5 +9,5 @@ public interface BoardProfileCallback {
     /**
      * Codes are -102 offline, -101 bad JSON, otherwise HTTP.
      */
-    void onError3(String msg, int errorCode);
+    void onBoardProfileError(String msg, int errorCode);
 }

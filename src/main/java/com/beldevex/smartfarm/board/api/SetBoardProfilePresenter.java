@@ -39,7 +39,7 @@ public class SetBoardProfilePresenter {
 
         // With no network it fails at once with -102 and makes no request.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            callback.onError3(context.getString(R.string.error_internet_not_found), -102);
+            callback.onBoardProfileError(context.getString(R.string.error_internet_not_found), -102);
             return;
         }
 
@@ -59,7 +59,7 @@ public class SetBoardProfilePresenter {
                     callback.onProfileLoaded(boardProfile);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    callback.onError3(context.getString(R.string.error_json_ex), -101);
+                    callback.onBoardProfileError(context.getString(R.string.error_json_ex), -101);
                 }
             }
 
@@ -75,17 +75,17 @@ public class SetBoardProfilePresenter {
                         callback.onProfileLoaded(boardProfile);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
-                        callback.onError3(context.getString(R.string.error_json_ex), -101);
+                        callback.onBoardProfileError(context.getString(R.string.error_json_ex), -101);
                     }
                 } else {
                     // Any other code is read as an ErrorResponse; if that fails, the generic JSON
                     // message is sent with the original code.
                     try {
                         ErrorResponse errorResponse = gson.fromJson(error, ErrorResponse.class);
-                        callback.onError3(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
+                        callback.onBoardProfileError(ErrorMessages.getErrorMessage(errorCode, context, errorResponse), errorCode);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
-                        callback.onError3(context.getString(R.string.error_json_ex), errorCode);
+                        callback.onBoardProfileError(context.getString(R.string.error_json_ex), errorCode);
                     }
                 }
             }

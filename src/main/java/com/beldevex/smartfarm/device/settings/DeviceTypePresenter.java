@@ -35,12 +35,12 @@ public class DeviceTypePresenter {
     }
 
     /**
-     * Reports errors through onError2. A missing connection gives -102, and a malformed success
+     * Reports errors through onDeviceTypeError. A missing connection gives -102, and a malformed success
      * body gives -101.
      */
     public void loadDeviceTypes() {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            listener.onError2(context.getString(R.string.error_internet_not_found), -102);
+            listener.onDeviceTypeError(context.getString(R.string.error_internet_not_found), -102);
         } else {
 
             String url = AppConfig.getInstance().getBoardTypeUrl();
@@ -53,14 +53,14 @@ public class DeviceTypePresenter {
                 public void onResponse(String json) {
 
                     try {
-                        // A response that is not valid JSON goes to onError2 with -101. An empty
+                        // A response that is not valid JSON goes to onDeviceTypeError with -101. An empty
                         // body gives null, which reaches onTypeLoaded as it is.
                         DeviceType deviceType = jsonParser.fromJson(json, DeviceType.class);
                         listener.onTypeLoaded(deviceType);
 
                     } catch (JsonSyntaxException ex) {
                         ex.printStackTrace();
-                        listener.onError2(context.getString(R.string.error_json_ex), -101);
+                        listener.onDeviceTypeError(context.getString(R.string.error_json_ex), -101);
                     }
                 }
 
@@ -70,10 +70,10 @@ public class DeviceTypePresenter {
                     try {
                         ErrorResponse errorResponse = jsonParser.fromJson(json, ErrorResponse.class);
                         String msg = ErrorMessages.getErrorMessage(code, context, errorResponse);
-                        listener.onError2(msg, code);
+                        listener.onDeviceTypeError(msg, code);
                     } catch (JsonSyntaxException ex) {
                         ex.printStackTrace();
-                        listener.onError2(context.getString(R.string.error_json_ex), code);
+                        listener.onDeviceTypeError(context.getString(R.string.error_json_ex), code);
                     }
                 }
             });

@@ -3,10 +3,10 @@ package com.beldevex.smartfarm.device.settings;
 import com.beldevex.smartfarm.model.dataObject.DeviceType;
 
 /**
- * Callbacks from DeviceTypePresenter. Its error callback is onError2.
+ * Callbacks from DeviceTypePresenter. Its error callback is onDeviceTypeError.
  */
 public interface DeviceTypeView {
-    void onError2(String message, int code);
+    void onDeviceTypeError(String message, int code);
 
     void onTypeLoaded(DeviceType deviceType);
 }

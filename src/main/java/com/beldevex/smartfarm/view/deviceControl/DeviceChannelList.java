@@ -55,7 +55,7 @@ public final class DeviceChannelList implements BoardProfileCallback, DeviceSett
     }
 
     @Override
-    public void onError3(String msg, int errorCode) {
+    public void onBoardProfileError(String msg, int errorCode) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 

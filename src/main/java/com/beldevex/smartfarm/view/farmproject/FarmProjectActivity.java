@@ -294,7 +294,7 @@ public class FarmProjectActivity extends BaseActivity implements
     }
 
     @Override
-    public void onError4(String msg, int errorCode) {
+    public void onProjectError(String msg, int errorCode) {
         savingFarm = false;
         showMessage(msg);
     }

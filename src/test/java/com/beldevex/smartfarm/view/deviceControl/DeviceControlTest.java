@@ -269,7 +269,7 @@ public class DeviceControlTest extends AppTest {
         List<String> types = new ArrayList<>();
         new DeviceTypePresenter(RuntimeEnvironment.getApplication(), new DeviceTypeView() {
             @Override
-            public void onError2(String message, int code) {
+            public void onDeviceTypeError(String message, int code) {
                 types.add(message);
             }
 
