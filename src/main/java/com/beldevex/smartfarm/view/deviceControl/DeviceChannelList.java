@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldevex.smartfarm.adapter.DeviceSettingsAdapter;
 import com.beldevex.smartfarm.board.api.BoardProfileCallback;
-import com.beldevex.smartfarm.board.api.SetBoardProfilePresenter;
+import com.beldevex.smartfarm.board.api.BoardProfilePresenter;
 import com.beldevex.smartfarm.model.dataObject.BoardProfile;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class DeviceChannelList implements BoardProfileCallback, DeviceSett
         if (channelList.getLayoutManager() == null) {
             channelList.setLayoutManager(new LinearLayoutManager(channelList.getContext()));
         }
-        new SetBoardProfilePresenter(list.context, list).setBoardProfile(farmId, serialNumber);
+        new BoardProfilePresenter(list.context, list).loadBoardProfile(farmId, serialNumber);
         return list;
     }
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 /**
  * Loads a board profile by id and serial and delivers it through BoardProfileCallback.
  */
-public class SetBoardProfilePresenter {
+public class BoardProfilePresenter {
 
     private PreferenceStore session;
     private NetworkingHelper client;
@@ -27,7 +27,7 @@ public class SetBoardProfilePresenter {
     private Gson gson;
     private Context context;
 
-    public SetBoardProfilePresenter(Context context, BoardProfileCallback callback) {
+    public BoardProfilePresenter(Context context, BoardProfileCallback callback) {
         this.callback = callback;
         gson = new Gson();
         session = new PreferenceStore(context);
@@ -35,7 +35,7 @@ public class SetBoardProfilePresenter {
         this.context = context;
     }
 
-    public void setBoardProfile(Long board_id, String serial) {
+    public void loadBoardProfile(Long boardId, String serial) {
 
         // With no network it fails at once with -102 and makes no request.
         if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -43,7 +43,7 @@ public class SetBoardProfilePresenter {
             return;
         }
 
-        String url = AppConfig.getInstance().getBoardProfileUrl(String.valueOf(board_id), serial);
+        String url = AppConfig.getInstance().getBoardProfileUrl(String.valueOf(boardId), serial);
         HashMap<String, String> header = new HashMap<>();
         header.put("Accept-Language", session.getLocale());
         header.put("Authorization", session.getBearerToken());
@@ -52,7 +52,7 @@ public class SetBoardProfilePresenter {
         client.execute(new NetworkingHelper.ResponseCallback() {
             @Override
             public void onResponse(String response) {
-                Log.d("setBoardProfile", response);
+                Log.d("loadBoardProfile", response);
                 // A body that cannot be parsed as a BoardProfile is reported as -101.
                 try {
                     BoardProfile boardProfile = gson.fromJson(response, BoardProfile.class);
