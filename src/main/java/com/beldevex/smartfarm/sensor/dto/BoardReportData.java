@@ -43,24 +43,24 @@ public final class BoardReportData {
         this(null, null, null, null, null, null, null, null, null, 511, null);
     }
 
-    public BoardReportData(Integer num, UnitBean nameLanguage, String str, Object obj, Object obj2, Integer num2, String str2, ArrayList<BoardSensor> arrayList, ArrayList<BoardReportWireless> arrayList2) {
-        this.id = num;
-        this.name = nameLanguage;
-        this.prefixSN = str;
-        this.detail = obj;
-        this.limitControl = obj2;
-        this.slot = num2;
-        this.type = str2;
-        this.sensors = arrayList;
-        this.apWireless = arrayList2;
+    public BoardReportData(Integer id, UnitBean name, String prefixSN, Object detail, Object limitControl, Integer slot, String type, ArrayList<BoardSensor> sensors, ArrayList<BoardReportWireless> apWireless) {
+        this.id = id;
+        this.name = name;
+        this.prefixSN = prefixSN;
+        this.detail = detail;
+        this.limitControl = limitControl;
+        this.slot = slot;
+        this.type = type;
+        this.sensors = sensors;
+        this.apWireless = apWireless;
     }
 
     /**
-     * Bit n of i set means parameter n is replaced by null; the ninth bit (256) selects
+     * Bit n of mask set means parameter n is replaced by null; the ninth bit (256) selects
      * apWireless.
      */
-    public /* synthetic */ BoardReportData(Integer num, UnitBean nameLanguage, String str, Object obj, Object obj2, Integer num2, String str2, ArrayList arrayList, ArrayList arrayList2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : nameLanguage, (i & 4) != 0 ? null : str, (i & 8) != 0 ? null : obj, (i & 16) != 0 ? null : obj2, (i & 32) != 0 ? null : num2, (i & 64) != 0 ? null : str2, (i & 128) != 0 ? null : arrayList, (i & 256) == 0 ? arrayList2 : null);
+    public BoardReportData(Integer id, UnitBean name, String prefixSN, Object detail, Object limitControl, Integer slot, String type, ArrayList sensors, ArrayList apWireless, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : prefixSN, (mask & 8) != 0 ? null : detail, (mask & 16) != 0 ? null : limitControl, (mask & 32) != 0 ? null : slot, (mask & 64) != 0 ? null : type, (mask & 128) != 0 ? null : sensors, (mask & 256) == 0 ? apWireless : null);
     }
 
     public final ArrayList<BoardReportWireless> getApWireless() {

@@ -10,10 +10,10 @@ public final class BoardReportListRequest extends BoardReportRequest {
     private final String farmId;
 
     /**
-     * Bit 1 of i set replaces str with null; the no-argument constructor passes 1 to get that.
+     * Bit 1 of mask set replaces farmId with null; the no-argument constructor passes 1 to get that.
      */
-    public /* synthetic */ BoardReportListRequest(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : str);
+    public BoardReportListRequest(String farmId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : farmId);
     }
 
     public final String getFarmId() {
@@ -23,9 +23,9 @@ public final class BoardReportListRequest extends BoardReportRequest {
     /**
      * Passes null as the marker only to reach the base class's restricted constructor.
      */
-    public BoardReportListRequest(String str) {
+    public BoardReportListRequest(String farmId) {
         super( null);
-        this.farmId = str;
+        this.farmId = farmId;
     }
 
     public BoardReportListRequest() {

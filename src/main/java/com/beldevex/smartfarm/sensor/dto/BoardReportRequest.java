@@ -12,7 +12,7 @@ public abstract class BoardReportRequest {
     /**
      * The marker argument is ignored; it exists only to expose the private constructor.
      */
-    public /* synthetic */ BoardReportRequest(DefaultConstructorMarker defaultConstructorMarker) {
+    public BoardReportRequest(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

@@ -23,14 +23,14 @@ public final class BoardReportResponse implements ApiResponse, AutoDeviceData {
         this(null, null, null, 7, null);
     }
 
-    public BoardReportResponse(Boolean bool, String str, BoardReportData boardReportData) {
-        this.status = bool;
-        this.message = str;
-        this.data = boardReportData;
+    public BoardReportResponse(Boolean status, String message, BoardReportData data) {
+        this.status = status;
+        this.message = message;
+        this.data = data;
     }
 
-    public /* synthetic */ BoardReportResponse(Boolean bool, String str, BoardReportData boardReportData, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : bool, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : boardReportData);
+    public BoardReportResponse(Boolean status, String message, BoardReportData data, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : status, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : data);
     }
 
     /**

@@ -51,28 +51,28 @@ public final class BoardReportSensorDetailData {
      * Parameter order differs from field declaration order; the assignments below fix which
      * argument fills which field.
      */
-    public BoardReportSensorDetailData(Integer num, String str, String str2, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, String str3, String str4, String str5, String str6, String str7, String str8) {
-        this.recordId = num;
-        this.serial = str;
-        this.sensorSerial = str2;
-        this.serialId = num2;
-        this.year = num3;
-        this.month = num4;
-        this.day = num5;
-        this.hour = num6;
-        this.eventTime = str3;
-        this.avg = str4;
-        this.high = str5;
-        this.low = str6;
-        this.createdAt = str7;
-        this.updatedAt = str8;
+    public BoardReportSensorDetailData(Integer recordId, String serial, String sensorSerial, Integer serialId, Integer year, Integer month, Integer day, Integer hour, String eventTime, String avg, String high, String low, String createdAt, String updatedAt) {
+        this.recordId = recordId;
+        this.serial = serial;
+        this.sensorSerial = sensorSerial;
+        this.serialId = serialId;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.hour = hour;
+        this.eventTime = eventTime;
+        this.avg = avg;
+        this.high = high;
+        this.low = low;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
     }
 
     /**
-     * Highest bit 8192 controls str8 (updatedAt); bit 256 starts the string group at eventTime.
+     * Highest bit 8192 controls updatedAt; bit 256 starts the string group at eventTime.
      */
-    public /* synthetic */ BoardReportSensorDetailData(Integer num, String str, String str2, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, String str3, String str4, String str5, String str6, String str7, String str8, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : num2, (i & 16) != 0 ? null : num3, (i & 32) != 0 ? null : num4, (i & 64) != 0 ? null : num5, (i & 128) != 0 ? null : num6, (i & 256) != 0 ? null : str3, (i & 512) != 0 ? null : str4, (i & 1024) != 0 ? null : str5, (i & 2048) != 0 ? null : str6, (i & 4096) != 0 ? null : str7, (i & 8192) == 0 ? str8 : null);
+    public BoardReportSensorDetailData(Integer recordId, String serial, String sensorSerial, Integer serialId, Integer year, Integer month, Integer day, Integer hour, String eventTime, String avg, String high, String low, String createdAt, String updatedAt, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : recordId, (mask & 2) != 0 ? null : serial, (mask & 4) != 0 ? null : sensorSerial, (mask & 8) != 0 ? null : serialId, (mask & 16) != 0 ? null : year, (mask & 32) != 0 ? null : month, (mask & 64) != 0 ? null : day, (mask & 128) != 0 ? null : hour, (mask & 256) != 0 ? null : eventTime, (mask & 512) != 0 ? null : avg, (mask & 1024) != 0 ? null : high, (mask & 2048) != 0 ? null : low, (mask & 4096) != 0 ? null : createdAt, (mask & 8192) == 0 ? updatedAt : null);
     }
 
     /**

@@ -26,17 +26,17 @@ public final class BoardReportSensorDetailResponse implements ApiResponse {
         this(null, null, null, 7, null);
     }
 
-    public BoardReportSensorDetailResponse(Boolean bool, String str, ArrayList<BoardReportSensorDetailData> arrayList) {
-        this.status = bool;
-        this.message = str;
-        this.listSensorData = arrayList;
+    public BoardReportSensorDetailResponse(Boolean status, String message, ArrayList<BoardReportSensorDetailData> listSensorData) {
+        this.status = status;
+        this.message = message;
+        this.listSensorData = listSensorData;
     }
 
     /**
      * Bits 1, 2 and 4 null status, message and the list respectively.
      */
-    public /* synthetic */ BoardReportSensorDetailResponse(Boolean bool, String str, ArrayList arrayList, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : bool, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : arrayList);
+    public BoardReportSensorDetailResponse(Boolean status, String message, ArrayList listSensorData, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : status, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : listSensorData);
     }
 
     public final ArrayList<BoardReportSensorDetailData> getData() {

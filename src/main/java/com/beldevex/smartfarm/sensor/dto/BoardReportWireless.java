@@ -30,19 +30,19 @@ public final class BoardReportWireless {
     /**
      * Arguments map in order to apSerial, name, group, slot and sensors; no value is checked.
      */
-    public BoardReportWireless(String str, String str2, Integer num, Integer num2, ArrayList<BoardReportWirelessSensors> arrayList) {
-        this.apSerial = str;
-        this.name = str2;
-        this.group = num;
-        this.slot = num2;
-        this.sensors = arrayList;
+    public BoardReportWireless(String apSerial, String name, Integer group, Integer slot, ArrayList<BoardReportWirelessSensors> sensors) {
+        this.apSerial = apSerial;
+        this.name = name;
+        this.group = group;
+        this.slot = slot;
+        this.sensors = sensors;
     }
 
     /**
      * Bit 16 selects the sensors list; the lower four bits cover the scalar fields.
      */
-    public /* synthetic */ BoardReportWireless(String str, String str2, Integer num, Integer num2, ArrayList arrayList, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : num, (i & 8) != 0 ? null : num2, (i & 16) != 0 ? null : arrayList);
+    public BoardReportWireless(String apSerial, String name, Integer group, Integer slot, ArrayList sensors, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : apSerial, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : group, (mask & 8) != 0 ? null : slot, (mask & 16) != 0 ? null : sensors);
     }
 
     public final Integer getGroup() {

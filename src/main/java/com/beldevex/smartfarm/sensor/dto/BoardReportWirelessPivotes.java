@@ -24,13 +24,13 @@ public final class BoardReportWirelessPivotes {
      * The first argument is sensorId and the second boardId, the reverse of field declaration
      * order; swapping them compiles silently.
      */
-    public BoardReportWirelessPivotes(Integer num, Integer num2) {
-        this.sensorId = num;
-        this.boardId = num2;
+    public BoardReportWirelessPivotes(Integer sensorId, Integer boardId) {
+        this.sensorId = sensorId;
+        this.boardId = boardId;
     }
 
-    public /* synthetic */ BoardReportWirelessPivotes(Integer num, Integer num2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : num2);
+    public BoardReportWirelessPivotes(Integer sensorId, Integer boardId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : sensorId, (mask & 2) != 0 ? null : boardId);
     }
 
     public boolean equals(Object other) {
