@@ -39,7 +39,7 @@ public final class BoardSensor {
 
     public BoardSensor() {
         // Mask 1023 is 0x3FF, covering ten bits, so every field starts as null.
-        this((Integer)null, (UnitBean)null,(UnitBean)null, null, null, null, null, null, null, null,1023, (DefaultConstructorMarker)null);
+        this(null, null,null, null, null, null, null, null, null, null,1023, null);
     }
 
     public BoardSensor(Integer id, UnitBean name, UnitBean unit, String status, String createdAt, String updatedAt, Double resultSensor, Integer view, Float star, Pivot pivot) {

@@ -18,7 +18,7 @@ public final class CreateSensorWirelessGroupRequest extends BoardReportRequest {
 
     public CreateSensorWirelessGroupRequest() {
         // Mask 7 sets bits 1, 2 and 4, so all three fields start as null.
-        this((String)null, (String)null, (Integer)null, 7, (DefaultConstructorMarker)null);
+        this(null, null, null, 7, null);
     }
 
     public CreateSensorWirelessGroupRequest(String serialBoard, String serialAp, Integer slot) {

@@ -18,7 +18,7 @@ public final class CreateWirelessSensorGroupResponse {
 
     public CreateWirelessSensorGroupResponse() {
         // Mask 7 leaves status, message and data all null until Gson fills them.
-        this((Boolean)null, (String)null, (ArrayList)null, 7, (DefaultConstructorMarker)null);
+        this(null, null, null, 7, null);
     }
 
     public CreateWirelessSensorGroupResponse(Boolean status, String message, ArrayList<Object> data) {
@@ -29,7 +29,7 @@ public final class CreateWirelessSensorGroupResponse {
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null.
     public CreateWirelessSensorGroupResponse(Boolean status, String message, ArrayList data, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? (Boolean)null : status, (mask & 2) != 0 ? (String)null : message, (mask & 4) != 0 ? (ArrayList)null : data);
+        this((mask & 1) != 0 ? null : status, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : data);
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class Pivot {
 
     public Pivot() {
-        this((Integer)null, (Integer)null, 3, (DefaultConstructorMarker)null);
+        this(null, null, 3, null);
     }
 
     /**

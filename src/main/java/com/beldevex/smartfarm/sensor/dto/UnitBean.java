@@ -19,7 +19,7 @@ public final class UnitBean {
 
     public UnitBean() {
         // Mask 3 sets both bits, so th and en both start as null.
-        this((String)null, (String)null, 3, (DefaultConstructorMarker)null);
+        this(null, null, 3, null);
     }
 
     public UnitBean(String th, String en) {
