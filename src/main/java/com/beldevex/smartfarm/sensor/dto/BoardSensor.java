@@ -12,8 +12,7 @@ public final class BoardSensor {
     @SerializedName("id")
     private final Integer id;
     /**
-     * The unit here is a UnitBean with th and en strings, unlike the UnitLanguage used by the
-     * wireless variant.
+     * The name, like the unit, is a UnitBean with th and en strings, as in the wireless variant.
      */
     @SerializedName("name")
     private UnitBean name;
