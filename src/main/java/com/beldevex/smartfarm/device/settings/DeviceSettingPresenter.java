@@ -26,14 +26,14 @@ import java.util.HashMap;
 public class DeviceSettingPresenter {
     private DeviceSettingView listener;
     private NetworkingHelper client;
-    private PreferenceStore headers;
+    private PreferenceStore session;
     private Gson jsonParser;
     private Context context;
 
     public DeviceSettingPresenter(Context context, DeviceSettingView listener) {
         this.listener = listener;
         client = new NetworkingHelper(context);
-        headers = new PreferenceStore(context);
+        session = new PreferenceStore(context);
         jsonParser = new Gson();
         this.context = context;
     }
@@ -52,8 +52,8 @@ public class DeviceSettingPresenter {
             String json = jsonParser.toJson(data).replace("config_custom", "configCustom");
             Log.d("postSetting", json);
             HashMap<String, String> headerMap = new HashMap<>();
-            headerMap.put("Accept-Language", headers.getLocale());
-            headerMap.put("Authorization", headers.getBearerToken());
+            headerMap.put("Accept-Language", session.getLocale());
+            headerMap.put("Authorization", session.getBearerToken());
 
             client.preparePutRawText(url, headerMap, json);
             client.execute(new NetworkingHelper.ResponseCallback() {
@@ -105,8 +105,8 @@ public class DeviceSettingPresenter {
             String json = jsonParser.toJson(data).replace("config_schedule", "configSchedule");
             Log.d("postSetting", json);
             HashMap<String, String> headerMap = new HashMap<>();
-            headerMap.put("Accept-Language", headers.getLocale());
-            headerMap.put("Authorization", headers.getBearerToken());
+            headerMap.put("Accept-Language", session.getLocale());
+            headerMap.put("Authorization", session.getBearerToken());
 
             client.preparePutRawText(url, headerMap, json);
             client.execute(new NetworkingHelper.ResponseCallback() {
@@ -151,8 +151,8 @@ public class DeviceSettingPresenter {
         } else {
             String url = AppConfig.getInstance().getDeviceSettingUrl(String.valueOf(id), port);
             HashMap<String, String> headerMap = new HashMap<>();
-            headerMap.put("Accept-Language", headers.getLocale());
-            headerMap.put("Authorization", headers.getBearerToken());
+            headerMap.put("Accept-Language", session.getLocale());
+            headerMap.put("Authorization", session.getBearerToken());
             client.prepareGetWithHeaders(url, headerMap, 5);
             client.execute(new NetworkingHelper.ResponseCallback() {
                 @Override

@@ -22,14 +22,14 @@ import java.util.HashMap;
 public class DeviceTypePresenter {
     private DeviceTypeView listener;
     private NetworkingHelper client;
-    private PreferenceStore headers;
+    private PreferenceStore session;
     private Gson jsonParser;
     private Context context;
 
     public DeviceTypePresenter(Context context, DeviceTypeView listener) {
         this.listener = listener;
         client = new NetworkingHelper(context);
-        headers = new PreferenceStore(context);
+        session = new PreferenceStore(context);
         jsonParser = new Gson();
         this.context = context;
     }
@@ -45,8 +45,8 @@ public class DeviceTypePresenter {
 
             String url = AppConfig.getInstance().getBoardTypeUrl();
             HashMap<String, String> headerMap = new HashMap<>();
-            headerMap.put("Accept-Language", headers.getLocale());
-            headerMap.put("Authorization", headers.getBearerToken());
+            headerMap.put("Accept-Language", session.getLocale());
+            headerMap.put("Authorization", session.getBearerToken());
             client.prepareGetWithHeaders(url, headerMap, 5);
             client.execute(new NetworkingHelper.ResponseCallback() {
                 @Override
