@@ -31,19 +31,19 @@ public class SetBoardNamePresenter {
         this.context = context;
     }
 
-    public void setBoardName(int board_id, String serial, String boardName) {
+    public void setBoardName(int boardId, String serial, String boardName) {
 
         // When offline it returns silently, with no error reported.
         if (!NetworkUtils.isNetworkAvailable(context)) return;
 
         // The server is sent a JSON array holding a single name object, not a bare object.
-        List<BoardUpdateName> ud = new ArrayList<>();
+        List<BoardUpdateName> names = new ArrayList<>();
         BoardUpdateName boardUpdateName = new BoardUpdateName();
         boardUpdateName.setName(boardName);
-        ud.add(boardUpdateName);
+        names.add(boardUpdateName);
 
-        String url = AppConfig.getInstance().getBoardUrl(Long.valueOf(board_id), serial);
-        String data = gson.toJson(ud);
+        String url = AppConfig.getInstance().getBoardUrl(Long.valueOf(boardId), serial);
+        String data = gson.toJson(names);
         HashMap<String, String> header = new HashMap<>();
         header.put("Accept-Language", session.getLocale());
         header.put("Authorization", session.getBearerToken());
