@@ -223,7 +223,7 @@ public class UserProfile {
             private int userId;
 
             @SerializedName("geo_info")
-            private GeoInfoBeanX geoInfo;
+            private GeoInfoBean geoInfo;
 
             public String getAddress() {
                 return address;
@@ -297,11 +297,11 @@ public class UserProfile {
             /**
              * Returns the object held under "geo_info"; it may be null.
              */
-            public GeoInfoBeanX getGeo() {
+            public GeoInfoBean getGeo() {
                 return geoInfo;
             }
 
-            public void setGeo(GeoInfoBeanX geoInfo) {
+            public void setGeo(GeoInfoBean geoInfo) {
                 this.geoInfo = geoInfo;
             }
 
@@ -310,7 +310,7 @@ public class UserProfile {
              * Location block under "geo_info", holding coordinates, a level and the three area
              * ids, with a name object for each area. Each name object may be null when unset.
              */
-            public static class GeoInfoBeanX {
+            public static class GeoInfoBean {
 
                 @SerializedName("latitude")
                 private double latitude;
@@ -325,11 +325,11 @@ public class UserProfile {
                 @SerializedName("sub_district_id")
                 private int subDistrictId;
                 @SerializedName("province")
-                private ProvinceBeanXXX province;
+                private ProvinceBean province;
                 @SerializedName("district")
-                private DistrictBeanXXX district;
+                private DistrictBean district;
                 @SerializedName("sub_district")
-                private SubDistrictBeanXXX subDistrict;
+                private SubDistrictBean subDistrict;
 
                 public double getLatitude() {
                     return latitude;
@@ -355,15 +355,15 @@ public class UserProfile {
                     return subDistrictId;
                 }
 
-                public ProvinceBeanXXX getProvince() {
+                public ProvinceBean getProvince() {
                     return province;
                 }
 
-                public DistrictBeanXXX getDistrict() {
+                public DistrictBean getDistrict() {
                     return district;
                 }
 
-                public SubDistrictBeanXXX getSubDistrict() {
+                public SubDistrictBean getSubDistrict() {
                     return subDistrict;
                 }
 
@@ -391,22 +391,22 @@ public class UserProfile {
                     this.subDistrictId = subDistrictId;
                 }
 
-                public void setProvince(ProvinceBeanXXX province) {
+                public void setProvince(ProvinceBean province) {
                     this.province = province;
                 }
 
-                public void setDistrict(DistrictBeanXXX district) {
+                public void setDistrict(DistrictBean district) {
                     this.district = district;
                 }
 
-                public void setSubDistrict(SubDistrictBeanXXX subDistrict) {
+                public void setSubDistrict(SubDistrictBean subDistrict) {
                     this.subDistrict = subDistrict;
                 }
 
                 /**
                  * Province name in two languages under the "th" and "en" keys; either may be null.
                  */
-                public static class ProvinceBeanXXX {
+                public static class ProvinceBean {
 
                     @SerializedName("th")
                     private String th;
@@ -433,7 +433,7 @@ public class UserProfile {
                 /**
                  * District name under the "th" and "en" keys; either may be null.
                  */
-                public static class DistrictBeanXXX {
+                public static class DistrictBean {
 
                     @SerializedName("th")
                     private String th;
@@ -460,7 +460,7 @@ public class UserProfile {
                 /**
                  * Sub-district name under the "th" and "en" keys; either may be null.
                  */
-                public static class SubDistrictBeanXXX {
+                public static class SubDistrictBean {
 
                     @SerializedName("th")
                     private String th;
@@ -488,7 +488,7 @@ public class UserProfile {
         }
 
         /**
-         * Holds the same keys as UserDetailsBean, but its geo_info uses the GeoInfoBean types.
+         * Holds the same keys as UserDetailsBean, with its own copies of the geo_info types.
          */
         public static class UserDetailBean {
 
@@ -590,8 +590,8 @@ public class UserProfile {
             }
 
             /**
-             * Same layout as GeoInfoBeanX: coordinates, level, area ids and a two-language name
-             * object for each area.
+             * Same layout as UserDetailsBean's GeoInfoBean: coordinates, level, area ids and a
+             * two-language name object for each area.
              */
             public static class GeoInfoBean {
 
@@ -608,11 +608,11 @@ public class UserProfile {
                 @SerializedName("sub_district_id")
                 private int subDistrictId;
                 @SerializedName("province")
-                private ProvinceBeanX province;
+                private ProvinceBean province;
                 @SerializedName("district")
-                private DistrictBeanX district;
+                private DistrictBean district;
                 @SerializedName("sub_district")
-                private SubDistrictBeanX subDistrict;
+                private SubDistrictBean subDistrict;
 
                 public double getLatitude() {
                     return latitude;
@@ -638,15 +638,15 @@ public class UserProfile {
                     return subDistrictId;
                 }
 
-                public ProvinceBeanX getProvince() {
+                public ProvinceBean getProvince() {
                     return province;
                 }
 
-                public DistrictBeanX getDistrict() {
+                public DistrictBean getDistrict() {
                     return district;
                 }
 
-                public SubDistrictBeanX getSubDistrict() {
+                public SubDistrictBean getSubDistrict() {
                     return subDistrict;
                 }
 
@@ -674,19 +674,19 @@ public class UserProfile {
                     this.subDistrictId = subDistrictId;
                 }
 
-                public void setProvince(ProvinceBeanX province) {
+                public void setProvince(ProvinceBean province) {
                     this.province = province;
                 }
 
-                public void setDistrict(DistrictBeanX district) {
+                public void setDistrict(DistrictBean district) {
                     this.district = district;
                 }
 
-                public void setSubDistrict(SubDistrictBeanX subDistrict) {
+                public void setSubDistrict(SubDistrictBean subDistrict) {
                     this.subDistrict = subDistrict;
                 }
 
-                public static class ProvinceBeanX {
+                public static class ProvinceBean {
 
                     @SerializedName("th")
                     private String th;
@@ -710,7 +710,7 @@ public class UserProfile {
                     }
                 }
 
-                public static class DistrictBeanX {
+                public static class DistrictBean {
 
                     @SerializedName("th")
                     private String th;
@@ -734,7 +734,7 @@ public class UserProfile {
                     }
                 }
 
-                public static class SubDistrictBeanX {
+                public static class SubDistrictBean {
 
                     @SerializedName("th")
                     private String th;
