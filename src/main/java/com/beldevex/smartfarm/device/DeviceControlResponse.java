@@ -426,8 +426,8 @@ public final class DeviceControlResponse {
         private final Integer boardId;
 
         /**
-         * NameLanguage is deserialized by Gson as a nested object. Its equality and hash come from
-         * its own class.
+         * The name is a UnitBean, deserialized by Gson as a nested object. Its equality and hash
+         * come from its own class.
          */
         @SerializedName("name")
         private final UnitBean name;
