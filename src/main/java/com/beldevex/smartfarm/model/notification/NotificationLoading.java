@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class NotificationLoading implements NotificationBase {
     public NotificationLoading() {
         // Mask 1 makes itemId default to -1; the 0 passed here is ignored.
-        this(0, 1, (DefaultConstructorMarker) null);
+        this(0, 1, null);
     }
 
     public NotificationLoading(long itemId) {
