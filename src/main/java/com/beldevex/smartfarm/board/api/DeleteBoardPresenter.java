@@ -47,7 +47,7 @@ public class DeleteBoardPresenter {
             return;
         }
 
-        String url = AppConfig.getInstance().getFarmUrl(Long.valueOf(boardId));
+        String url = AppConfig.getInstance().getFarmUrl(boardId);
         HashMap<String, String> header = new HashMap<>();
         header.put("Accept-Language", session.getLocale());
         header.put("Authorization", session.getBearerToken());
@@ -88,7 +88,7 @@ public class DeleteBoardPresenter {
 
         // This is the same URL builder that SetBoardNamePresenter uses for a PUT, so only the HTTP
         // method differs between them.
-        String url = AppConfig.getInstance().getBoardUrl(Long.valueOf(boardId), serial);
+        String url = AppConfig.getInstance().getBoardUrl(boardId, serial);
         HashMap<String, String> header = new HashMap<>();
         header.put("Accept-Language", session.getLocale());
         header.put("Authorization", session.getBearerToken());
