@@ -50,13 +50,13 @@ public final class NotificationListFragment extends BaseFragment {
                     "getInviteViewModel()Lcom/beldevex/smartfarm/view/farmproject/InviteViewModel;"))};
     public static final NotificationListFragment.Companion companion = new NotificationListFragment.Companion(null);
     private HashMap notificationListViews;
-    private final Lazy notificationViewModel$delegate = LazyKt.lazy(new NotificationViewModelProvider(this, null, null));
+    private final Lazy notificationViewModel$delegate = LazyKt.lazy(new HomeViewModelProvider(this, null, null));
     private final Lazy notificationListItemAdapter$delegate;
     private final Lazy inviteViewModel$delegate;
 
     public NotificationListFragment() {
         EmptyParametersProvider parameters = EmptyParametersProvider.INSTANCE;
-        notificationListItemAdapter$delegate = LazyKt.lazy(new NotificationListViewModelProvider(this, null, parameters));
+        notificationListItemAdapter$delegate = LazyKt.lazy(new NotificationAdapterProvider(this, null, parameters));
         inviteViewModel$delegate = LazyKt.lazy(new InviteViewModelProvider(this, null, null));
     }
 

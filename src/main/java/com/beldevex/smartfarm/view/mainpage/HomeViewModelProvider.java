@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class NotificationViewModelProvider extends Lambda implements Function0 {
+public final class HomeViewModelProvider extends Lambda implements Function0 {
     final LifecycleOwner $this_viewModel;
     final org.koin.core.qualifier.Qualifier $qualifier;
     final Function0 $parameters;
 
-    public NotificationViewModelProvider(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
+    public HomeViewModelProvider(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_viewModel = owner;
         this.$qualifier = qualifier;

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class NotificationListViewModelProvider extends Lambda implements Function0 {
+public final class NotificationAdapterProvider extends Lambda implements Function0 {
     final ComponentCallbacks $this_viewModel;
     final org.koin.core.qualifier.Qualifier $qualifier;
     final Function0 $parameters;
 
-    public NotificationListViewModelProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
+    public NotificationAdapterProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_viewModel = callbacks;
         this.$qualifier = qualifier;
