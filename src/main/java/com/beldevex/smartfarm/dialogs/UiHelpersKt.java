@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,13 +23,9 @@ public final class UiHelpersKt {
     }
 
     public static final void replaceFragment(AppCompatActivity activity, Fragment fragment, int frameId, String tagFragment) {
-        String tag = "fragment";
-
-
         Intrinsics.checkParameterIsNotNull(activity, "$this$replaceFragment");
-        Intrinsics.checkParameterIsNotNull(fragment, tag);
-        tag = "tagFragment";
-        Intrinsics.checkParameterIsNotNull(tagFragment, tag);
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(tagFragment, "tagFragment");
         // commit runs the replacement later, not at once, and throws if the activity state is
         // already saved.
         activity.getSupportFragmentManager()
@@ -42,16 +37,13 @@ public final class UiHelpersKt {
     /**
      * A null context skips the load and leaves the view unchanged.
      */
-    public static final void loadImageById(Context context, Integer url, AppCompatImageView intoImageView) {
-        RequestOptions options;
-        BaseRequestOptions baseOptions;
+    public static final void loadImageById(Context context, Integer imageRes, AppCompatImageView intoImageView) {
         Intrinsics.checkParameterIsNotNull(intoImageView, "intoImageView");
         if (context != null) {
             // Caches on disk, crops to fill, and scales the image to 200 by 200 pixels.
-            baseOptions = ((RequestOptions) (new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()).override(200, 200);
-            Intrinsics.checkExpressionValueIsNotNull(baseOptions, "RequestOptions().diskCac\u2026Crop().override(200, 200)");
-            options = (RequestOptions) baseOptions;
-            Glide.with(context).load(url).apply(options).into(intoImageView);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().override(200, 200);
+            Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions().diskCac\u2026Crop().override(200, 200)");
+            Glide.with(context).load(imageRes).apply(options).into(intoImageView);
         }
 
     }
@@ -60,11 +52,10 @@ public final class UiHelpersKt {
         Intrinsics.checkParameterIsNotNull(intoImageView, "intoImageView");
         // A null context does nothing; with a null placeholder the view stays empty while loading.
         if (context != null) {
-            BaseRequestOptions baseOptions = (new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.ALL);
-            Intrinsics.checkExpressionValueIsNotNull(baseOptions, "RequestOptions().diskCac\u2026gy(DiskCacheStrategy.ALL)");
-            RequestOptions options = (RequestOptions) baseOptions;
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions().diskCac\u2026gy(DiskCacheStrategy.ALL)");
             if (placeholder != null) {
-                options = (RequestOptions) options.placeholder(placeholder.intValue());
+                options = options.placeholder(placeholder.intValue());
             }
 
             Glide.with(context).load(url).apply(options).into(intoImageView);
