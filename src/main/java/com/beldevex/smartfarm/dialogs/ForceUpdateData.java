@@ -19,7 +19,7 @@ public final class ForceUpdateData implements Parcelable {
      * Mask 7 sets all three bits, so every field starts as null.
      */
     public ForceUpdateData() {
-        this((String) null, (String) null, (String) null, 7, (DefaultConstructorMarker) null);
+        this(null, null, null, 7, null);
     }
 
     public ForceUpdateData(String title, String message, String linksUpdate) {

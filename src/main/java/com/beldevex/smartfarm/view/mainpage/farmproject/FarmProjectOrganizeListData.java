@@ -74,7 +74,7 @@ public final class FarmProjectOrganizeListData implements FarmItem {
         if (this != o) {
             if (o instanceof FarmProjectOrganizeListData) {
                 FarmProjectOrganizeListData other = (FarmProjectOrganizeListData) o;
-                if (Intrinsics.areEqual(this.itemId, other.itemId) && Intrinsics.areEqual(this.userId, other.userId) && Intrinsics.areEqual((Object) this.name, (Object) other.name) && Intrinsics.areEqual((Object) this.photoUrl, (Object) other.photoUrl) && Intrinsics.areEqual((Object) this.status, (Object) other.status) && Intrinsics.areEqual(this.roles, other.roles)) {
+                if (Intrinsics.areEqual(this.itemId, other.itemId) && Intrinsics.areEqual(this.userId, other.userId) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.photoUrl, other.photoUrl) && Intrinsics.areEqual(this.status, other.status) && Intrinsics.areEqual(this.roles, other.roles)) {
                     return true;
                 }
             }
