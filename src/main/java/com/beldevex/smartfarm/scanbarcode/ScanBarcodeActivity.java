@@ -55,7 +55,6 @@ public class ScanBarcodeActivity extends AppCompatActivity implements me.dm7.bar
      */
     @Override
     public void handleResult(Result rawResult) {
-        final String result = rawResult.getText();
         Log.d("QRCodeScanner", rawResult.getText());
         Log.d("QRCodeScanner", rawResult.getBarcodeFormat().toString());
         Intent intent = new Intent();
