@@ -60,8 +60,7 @@ public final class FarmProjectAdapter extends ListAdapter<
                 View root = this.itemView;
                 TextView farmProjectOrganizeRolesTitle =
                         (AppCompatTextView) root.findViewById(ViewIds.farmProjectOrganizeRolesTitle);
-                String str = "farmProjectOrganizeRolesTitle";
-                Intrinsics.checkExpressionValueIsNotNull(farmProjectOrganizeRolesTitle, str);
+                Intrinsics.checkExpressionValueIsNotNull(farmProjectOrganizeRolesTitle, "farmProjectOrganizeRolesTitle");
                 farmProjectOrganizeRolesTitle.setText(root.getContext().getString(data.getRolesValue().getTitleRes()));
                 TextView farmProjectOrganizeRolesUserName =
                         (AppCompatTextView) root.findViewById(ViewIds.farmProjectOrganizeRolesUserName);
@@ -107,8 +106,7 @@ public final class FarmProjectAdapter extends ListAdapter<
                 View root = this.itemView;
                 TextView farmProjectRolesTitle =
                         (AppCompatTextView) root.findViewById(ViewIds.farmProjectRolesTitle);
-                String str = "farmProjectRolesTitle";
-                Intrinsics.checkExpressionValueIsNotNull(farmProjectRolesTitle, str);
+                Intrinsics.checkExpressionValueIsNotNull(farmProjectRolesTitle, "farmProjectRolesTitle");
                 farmProjectRolesTitle.setText(data.getName());
                 ConstraintLayout farmProjectOwnerParent =
                         (ConstraintLayout) root.findViewById(ViewIds.farmProjectOwnerParent);
@@ -157,8 +155,7 @@ public final class FarmProjectAdapter extends ListAdapter<
                 View root = this.itemView;
                 TextView memberHeaderMemberName =
                         (AppCompatTextView) root.findViewById(ViewIds.memberHeaderMemberName);
-                String str = "memberHeaderMemberName";
-                Intrinsics.checkExpressionValueIsNotNull(memberHeaderMemberName, str);
+                Intrinsics.checkExpressionValueIsNotNull(memberHeaderMemberName, "memberHeaderMemberName");
                 memberHeaderMemberName.setText(data.getTitle());
                 ((AppCompatTextView) root.findViewById(ViewIds.memberHeaderMemberName)).
                         setBackgroundColor(ContextCompat.getColor(root.getContext(), data.getMemberRoles().getColorRes()));
@@ -193,11 +190,9 @@ public final class FarmProjectAdapter extends ListAdapter<
                 View root = this.itemView;
                 TextView emptyProjectMessage =
                         (AppCompatTextView) root.findViewById(ViewIds.emptyProjectMessage);
-                String str = "emptyProjectMessage";
-                Intrinsics.checkExpressionValueIsNotNull(emptyProjectMessage, str);
+                Intrinsics.checkExpressionValueIsNotNull(emptyProjectMessage, "emptyProjectMessage");
                 Context context = root.getContext();
-                String str2 = "context";
-                Intrinsics.checkExpressionValueIsNotNull(context, str2);
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 emptyProjectMessage.setText(buildEmptyMessage(context, data.getItemRoles()));
             }
         }
@@ -207,31 +202,23 @@ public final class FarmProjectAdapter extends ListAdapter<
          * back to the owner message.
          */
         private String buildEmptyMessage(Context context, RoleBase itemRoles) {
-            String string;
+            String message;
             if (itemRoles != null) {
                 if (itemRoles instanceof OwnerRoles) {
-                    String string2 = context.getString(R.string.emptyOwnerMessage);
-                    string = "context.getString(R.string.emptyOwnerMessage)";
-                    Intrinsics.checkExpressionValueIsNotNull(string2, string);
-                    string = string2;
+                    message = context.getString(R.string.emptyOwnerMessage);
+                    Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.string.emptyOwnerMessage)");
                 } else if (itemRoles instanceof AdminRoles) {
-                    String string3 = context.getString(R.string.emptyAdminMessage);
-                    String str = "context.getString(R.string.emptyAdminMessage)";
-                    Intrinsics.checkExpressionValueIsNotNull(string3, str);
-                    string = string3;
+                    message = context.getString(R.string.emptyAdminMessage);
+                    Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.string.emptyAdminMessage)");
                 } else {
-                    String string4 = context.getString(R.string.emptyGuestMessage);
-                    string = "context.getString(R.string.emptyGuestMessage)";
-                    Intrinsics.checkExpressionValueIsNotNull(string4, string);
-                    string = string4;
+                    message = context.getString(R.string.emptyGuestMessage);
+                    Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.string.emptyGuestMessage)");
                 }
-                return string;
+                return message;
             }
-            String string5 = context.getString(R.string.emptyOwnerMessage);
-            string = "context.getString(R.string.emptyOwnerMessage)";
-            Intrinsics.checkExpressionValueIsNotNull(string5, string);
-            string = string5;
-            return string;
+            message = context.getString(R.string.emptyOwnerMessage);
+            Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.string.emptyOwnerMessage)");
+            return message;
         }
     }
 
@@ -251,16 +238,13 @@ public final class FarmProjectAdapter extends ListAdapter<
                 View root = this.itemView;
                 TextView farmProjectOrganizeInviteRolesTitle =
                         (AppCompatTextView) root.findViewById(ViewIds.farmProjectOrganizeInviteRolesTitle);
-                String str = "farmProjectOrganizeInviteRolesTitle";
-                Intrinsics.checkExpressionValueIsNotNull(farmProjectOrganizeInviteRolesTitle, str);
+                Intrinsics.checkExpressionValueIsNotNull(farmProjectOrganizeInviteRolesTitle, "farmProjectOrganizeInviteRolesTitle");
                 farmProjectOrganizeInviteRolesTitle.setText(data.getUserName());
                 TextView farmProjectOrganizeInviteRolesUserName =
                         (AppCompatTextView) root.findViewById(ViewIds.farmProjectOrganizeInviteRolesUserName);
-                String str2 = "farmProjectOrganizeInviteRolesUserName";
-                Intrinsics.checkExpressionValueIsNotNull(farmProjectOrganizeInviteRolesUserName, str2);
+                Intrinsics.checkExpressionValueIsNotNull(farmProjectOrganizeInviteRolesUserName, "farmProjectOrganizeInviteRolesUserName");
                 Context context = root.getContext();
-                String str3 = "context";
-                Intrinsics.checkExpressionValueIsNotNull(context, str3);
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 farmProjectOrganizeInviteRolesUserName.setText(buildInviteTitle(context, data.getRoleSet()));
                 int placeholderImage = data.getRoleSet() instanceof AdminRoles ?
                         R.mipmap.place_holder_admin : R.mipmap.place_holder_guest;
