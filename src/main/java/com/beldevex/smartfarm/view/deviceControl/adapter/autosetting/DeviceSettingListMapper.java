@@ -165,7 +165,7 @@ public final class DeviceSettingListMapper implements Mapping<CopyOnWriteArrayLi
         }
     }
 
-    public DeviceSettingRequest buildSensorItem(long farmId, String deviceName, int SLOT_ZONE, int deviceId, boolean shouldTurnOn, AutoDeviceSettingBottom sensorItem, CopyOnWriteArrayList<AutoDeviceSetting> listItem) {
+    public DeviceSettingRequest buildSensorItem(long farmId, String serialNumber, int slot, int deviceId, boolean shouldTurnOn, AutoDeviceSettingBottom sensorItem, CopyOnWriteArrayList<AutoDeviceSetting> listItem) {
         DeviceSettingRequest result = null;
 
         Boolean isLanType = sensorItem.getIsLanType();
@@ -176,22 +176,22 @@ public final class DeviceSettingListMapper implements Mapping<CopyOnWriteArrayLi
                 for (AutoDeviceSetting autoDeviceSetting : listItem) {
                     if (autoDeviceSetting instanceof AutoDeviceSettingSensorGroup) {
                         AutoDeviceSettingSensorGroup group = (AutoDeviceSettingSensorGroup) autoDeviceSetting;
-                        Integer boardSerialId = group.getSensorIdSelect();
-                        Integer ap2Id = null;
+                        Integer selectedSensorId = group.getSensorIdSelect();
+                        Integer foundSensorId = null;
                         BoardReportWireless sensorGroupItem = group.getSensorItem();
                         if (sensorGroupItem != null) {
                             Iterable<BoardReportWirelessSensors> sensors = sensorGroupItem.getSensors();
                             if (sensors != null) {
                                 for (BoardReportWirelessSensors boardReportWirelessSensors : sensors) {
                                     if (Objects.equals(boardReportWirelessSensors.getId(), group.getSensorIdSelect())) {
-                                        ap2Id = boardReportWirelessSensors.getId();
+                                        foundSensorId = boardReportWirelessSensors.getId();
                                         break;
                                     }
                                 }
                             }
                         }
                         // check the selected ID and the found ID are equal
-                        if (Objects.equals(boardSerialId, ap2Id)) {
+                        if (Objects.equals(selectedSensorId, foundSensorId)) {
                             sensorSelected = autoDeviceSetting;
                             break;
                         }
@@ -207,11 +207,11 @@ public final class DeviceSettingListMapper implements Mapping<CopyOnWriteArrayLi
                 String sensorValueSetting = sensorItem.getSensorValueSetting();
                 Float floatval = sensorValueSetting != null ? Float.valueOf(Float.parseFloat(sensorValueSetting)) : null;
 
-                DeviceSettingRequestActiveAutoConfig deviceSettingExampleLanType = new DeviceSettingRequestActiveAutoConfig(apSerial, sId, null, null, setStatus, floatval);
+                DeviceSettingRequestActiveAutoConfig autoConfig = new DeviceSettingRequestActiveAutoConfig(apSerial, sId, null, null, setStatus, floatval);
 
-                DeviceSettingRequestActive deviceRequestLanType = new DeviceSettingRequestActive(deviceSettingExampleLanType, "auto", SLOT_ZONE, null);
+                DeviceSettingRequestActive activeRequest = new DeviceSettingRequestActive(autoConfig, "auto", slot, null);
 
-                DeviceSettingRequest deviceSettingRequest = new DeviceSettingRequest(farmId, deviceName, SLOT_ZONE, deviceId, deviceRequestLanType);
+                DeviceSettingRequest deviceSettingRequest = new DeviceSettingRequest(farmId, serialNumber, slot, deviceId, activeRequest);
 
                 result = deviceSettingRequest;
 
@@ -221,18 +221,18 @@ public final class DeviceSettingListMapper implements Mapping<CopyOnWriteArrayLi
                 for (AutoDeviceSetting autoDeviceSetting : listItem) {
                     if (autoDeviceSetting instanceof AutoDeviceSettingSensor) {
                         AutoDeviceSettingSensor sensorSetting = (AutoDeviceSettingSensor) autoDeviceSetting;
-                        Integer boardSerialId = sensorSetting.getSensorIdSelect();
-                        Integer ap2Id = null;
+                        Integer selectedSensorId = sensorSetting.getSensorIdSelect();
+                        Integer foundSensorId = null;
                         Iterable<BoardSensor> sensors = sensorSetting.getSensorItem();
                         if (sensors != null) {
                             for (BoardSensor boardSensor : sensors) {
                                 if (Objects.equals(boardSensor.getId(), sensorSetting.getSensorIdSelect())) {
-                                    ap2Id = boardSensor.getId();
+                                    foundSensorId = boardSensor.getId();
                                     break;
                                 }
                             }
                         }
-                        if (Objects.equals(boardSerialId, ap2Id)) {
+                        if (Objects.equals(selectedSensorId, foundSensorId)) {
                             sensorSelected = autoDeviceSetting;
                             break;
                         }
@@ -246,11 +246,11 @@ public final class DeviceSettingListMapper implements Mapping<CopyOnWriteArrayLi
                 String sensorValueSetting = sensorItem.getSensorValueSetting();
                 Float floatval = sensorValueSetting != null ? Float.valueOf(Float.parseFloat(sensorValueSetting)) : null;
 
-                DeviceSettingRequestActiveAutoConfig deviceSettingExampleLanType = new DeviceSettingRequestActiveAutoConfig(null, sId, null, null, setStatus, floatval);
+                DeviceSettingRequestActiveAutoConfig autoConfig = new DeviceSettingRequestActiveAutoConfig(null, sId, null, null, setStatus, floatval);
 
-                DeviceSettingRequestActive deviceRequestLanType = new DeviceSettingRequestActive(deviceSettingExampleLanType, "auto", SLOT_ZONE, null);
+                DeviceSettingRequestActive activeRequest = new DeviceSettingRequestActive(autoConfig, "auto", slot, null);
 
-                DeviceSettingRequest deviceSettingRequest = new DeviceSettingRequest(farmId, deviceName, SLOT_ZONE, deviceId, deviceRequestLanType);
+                DeviceSettingRequest deviceSettingRequest = new DeviceSettingRequest(farmId, serialNumber, slot, deviceId, activeRequest);
 
                 result = deviceSettingRequest;
 
