@@ -227,7 +227,7 @@ public class FarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        String defaultEmail;
+        String displayName;
         String boardName;
         // Only position 0 is the header, so both tests agree.
         if (getItemViewType(position) == 0 && position == 0) {
@@ -320,7 +320,7 @@ public class FarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             BoardByProject.DataBean board = boards.getData().get(index);
 
             BoardViewHolder viewHolder = (BoardViewHolder) holder;
-            defaultEmail = nameResolver.getUserValue(board.getSerial());
+            displayName = nameResolver.getUserValue(board.getSerial());
             // Assumes a serial of at least 8 characters; a shorter one throws.
             boardName = board.getSerial().subSequence(0, 8).toString();
             // The first serial character picks the board image; unknown values show the delete
@@ -381,17 +381,17 @@ public class FarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             // Preference value comes first, then the board's own name, then the serial prefix.
-            if (defaultEmail.isEmpty()) {
+            if (displayName.isEmpty()) {
                 if (board.getName() == null || board.getName().isEmpty()) {
-                    defaultEmail = boardName;
+                    displayName = boardName;
                 } else {
-                    defaultEmail = board.getName();
+                    displayName = board.getName();
                 }
             }
 
-            viewHolder.boardNameText.setText(defaultEmail);
+            viewHolder.boardNameText.setText(displayName);
             // Writes the chosen display name back into the board, so later listeners see it.
-            board.setName(defaultEmail);
+            board.setName(displayName);
             // The icon shows in edit mode only; a recycled row hides it again.
             if (editMode) {
                 viewHolder.deleteIcon.setVisibility(View.VISIBLE);
