@@ -451,44 +451,17 @@ public final class FarmProjectAdapter extends ListAdapter<
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Every holder gets null when the item's class does not match; bind then ignores it.
-        Object obj = getItem(position);
+        FarmItem item = getItem(position);
         if ((holder instanceof RolesViewHolder)) {
-            Object obj2;
-            if ((obj instanceof FarmProjectListData)) {
-                obj2 = obj;
-            } else {
-                obj2 = null;
-            }
-            ((RolesViewHolder)holder).bind((FarmProjectListData)obj2);
+            ((RolesViewHolder)holder).bind(item instanceof FarmProjectListData ? (FarmProjectListData) item : null);
         } else if ((holder instanceof OrganizeViewHolder)) {
-            if (!(obj instanceof FarmProjectOrganizeListData)) {
-                obj = null;
-            }
-            ((OrganizeViewHolder)holder).bind((FarmProjectOrganizeListData)obj);
+            ((OrganizeViewHolder)holder).bind(item instanceof FarmProjectOrganizeListData ? (FarmProjectOrganizeListData) item : null);
         } else if ((holder instanceof EmptyViewHolder)) {
-            Object obj2;
-            if ((obj instanceof FarmProjectEmptyData)) {
-                obj2 = obj;
-            } else {
-                obj2 = null;
-            }
-            ((EmptyViewHolder)holder).bind((FarmProjectEmptyData)obj2);
+            ((EmptyViewHolder)holder).bind(item instanceof FarmProjectEmptyData ? (FarmProjectEmptyData) item : null);
         } else if ((holder instanceof MemberHeaderViewHolder)) {
-            Object obj2;
-            if ((obj instanceof FarmOrganizeMemberHeader)) {
-                obj2 = obj;
-            } else {
-                obj2 = null;
-            }
-            ((MemberHeaderViewHolder)holder).bind((FarmOrganizeMemberHeader)obj2);
+            ((MemberHeaderViewHolder)holder).bind(item instanceof FarmOrganizeMemberHeader ? (FarmOrganizeMemberHeader) item : null);
         } else if ((holder instanceof InviteViewHolder)) {
-            Object obj2;
-            if ((obj instanceof FarmOrganizeInviteData)) {
-                obj2 = obj;
-            } else {
-                obj2 = null;
-            }
-            ((InviteViewHolder)holder).bind((FarmOrganizeInviteData)obj2);
+            ((InviteViewHolder)holder).bind(item instanceof FarmOrganizeInviteData ? (FarmOrganizeInviteData) item : null);
         }
     }
 
