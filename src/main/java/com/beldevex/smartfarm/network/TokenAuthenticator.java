@@ -39,7 +39,7 @@ public final class TokenAuthenticator implements Authenticator {
 			// One refresh at a time: a request that failed with an older token than the stored one
 			// is sent again with the stored token instead of refreshing once more.
 			synchronized (TokenAuthenticator.class) {
-				if (!this.preferences.getBearerToken().equals(response.request().header("Authorization"))) {
+				if (!this.preferences.getBearerToken().trim().equals(response.request().header("Authorization"))) {
 					return response.request().newBuilder().header("Authorization", this.preferences.getBearerToken()).build();
 				}
 				TokenApi tokenService = ApiServiceFactory.INSTANCE.provideTokenService(this.preferences);

@@ -74,4 +74,17 @@ public class TokenAuthenticatorTest extends AppTest {
         assertEquals("", store.getUserToken());
         assertEquals("", store.getRefreshToken());
     }
+
+    @Test
+    public void aRequestAfterTheTokensWereClearedEndsInA401() throws Exception {
+        backend.expireAccessTokens();
+        backend.revokeRefreshTokens();
+        fetchProfile();
+        int before = Collections.frequency(backend.requests(), "GET /api/auth/profile");
+
+        Response<UserProfile> response = fetchProfile();
+
+        assertEquals(401, response.code());
+        assertTrue(Collections.frequency(backend.requests(), "GET /api/auth/profile") - before <= 3);
+    }
 }
